@@ -1,0 +1,1 @@
+package com.ixrorel.app.bean

@@ -1,0 +1,7 @@
+package com.ixrorel.app.bean.event;
+
+/**
+ * follow 发生变化
+ */
+public class FollowEvent {
+}

@@ -1,0 +1,6 @@
+package com.ixrorel.app.bean.event
+
+data class RoomSettlementEvent @JvmOverloads constructor(
+    val roomId: String,
+    val schema: String? = null,
+)

@@ -1,0 +1,35 @@
+package com.ixrorel.app.im.bean;
+
+import com.ixrorel.app.room.bean.RoomUserBean;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 用户角色发生变化
+ */
+public class OnUserRoleChangedBean {
+
+    /**
+     * Role-change payload. "ri" gives room info and "u" the user whose role changed.
+     */
+    @SerializedName("ri")
+    private RoomInfo roomInfo;
+    @SerializedName("u")
+    private RoomUserBean user;
+
+    public RoomInfo getRoomInfo() {
+        return roomInfo;
+    }
+
+    public void setRoomInfo(RoomInfo roomInfo) {
+        this.roomInfo = roomInfo;
+    }
+
+    public RoomUserBean getUser() {
+        return user;
+    }
+
+    public void setUser(RoomUserBean user) {
+        this.user = user;
+    }
+
+}

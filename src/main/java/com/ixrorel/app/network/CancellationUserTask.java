@@ -1,0 +1,25 @@
+package com.ixrorel.app.network;
+
+import com.ixrorel.app.library.network.FormTask;
+import com.ixrorel.basic.bean.ResponseBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * 注销用戶
+ */
+public class CancellationUserTask extends FormTask<Object> {
+    @Override
+    protected void onRequestResult(Reader value) throws Exception {
+        Type type = new TypeToken<ResponseBean<Object>>() {
+        }.getType();
+        this.responseBean = gson.fromJson(value, type);
+    }
+
+    @Override
+    protected String getPath() {
+        return "/user/profile/cancelAccount";
+    }
+}

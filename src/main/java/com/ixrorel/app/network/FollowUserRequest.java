@@ -1,0 +1,25 @@
+package com.ixrorel.app.network;
+
+import com.ixrorel.app.library.network.FormTask;
+import com.ixrorel.basic.bean.ResponseBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * 关注用户请求
+ */
+public class FollowUserRequest extends FormTask<Boolean> {
+    @Override
+    protected void onRequestResult(Reader value) throws Exception {
+        Type type = new TypeToken<ResponseBean<Boolean>>() {
+        }.getType();
+        this.responseBean = this.gson.fromJson(value, type);
+    }
+
+    @Override
+    protected String getPath() {
+        return "/user/relation/follow";
+    }
+}

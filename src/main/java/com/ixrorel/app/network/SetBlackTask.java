@@ -1,0 +1,22 @@
+package com.ixrorel.app.network;
+
+import com.ixrorel.app.library.network.FormTask;
+import com.ixrorel.basic.bean.ResponseBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+public class SetBlackTask extends FormTask<Boolean> {
+    @Override
+    protected void onRequestResult(Reader reader) throws Exception {
+        // JSON null or missing data gives a null Boolean, so check before unboxing the result.
+        Type type = new TypeToken<ResponseBean<Boolean>>(){}.getType();
+        responseBean = gson.fromJson(reader,type);
+    }
+
+    @Override
+    protected String getPath() {
+        return "/user/relation/black";
+    }
+}

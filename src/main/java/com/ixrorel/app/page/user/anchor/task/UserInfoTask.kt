@@ -1,0 +1,5 @@
+package com.ixrorel.app.page.user.anchor.task
+
+class UserInfoTask {
+
+}

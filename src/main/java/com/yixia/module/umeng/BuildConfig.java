@@ -1,0 +1,7 @@
+package com.yixia.module.umeng;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.yixia.module.umeng";
+  public static final String BUILD_TYPE = "beta";
+}
