@@ -5,18 +5,18 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int cardBackgroundColor = 2130903192;
-        public static final int cardCornerRadius = 2130903193;
-        public static final int cardElevation = 2130903194;
-        public static final int cardMaxElevation = 2130903196;
-        public static final int cardPreventCornerOverlap = 2130903197;
-        public static final int cardUseCompatPadding = 2130903198;
-        public static final int cardViewStyle = 2130903199;
-        public static final int contentPadding = 2130903305;
-        public static final int contentPaddingBottom = 2130903306;
-        public static final int contentPaddingLeft = 2130903308;
-        public static final int contentPaddingRight = 2130903309;
-        public static final int contentPaddingTop = 2130903311;
+        public static final int cardBackgroundColor = 2130772120;
+        public static final int cardCornerRadius = 2130772121;
+        public static final int cardElevation = 2130772122;
+        public static final int cardMaxElevation = 2130772124;
+        public static final int cardPreventCornerOverlap = 2130772125;
+        public static final int cardUseCompatPadding = 2130772126;
+        public static final int cardViewStyle = 2130772127;
+        public static final int contentPadding = 2130772233;
+        public static final int contentPaddingBottom = 2130772234;
+        public static final int contentPaddingLeft = 2130772236;
+        public static final int contentPaddingRight = 2130772237;
+        public static final int contentPaddingTop = 2130772239;
 
         private attr() {
         }
@@ -52,7 +52,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CardView = {16843071, 16843072, 2130903158, 2130903160, 2130903192, 2130903193, 2130903194, 2130903196, 2130903197, 2130903198, 2130903305, 2130903306, 2130903308, 2130903309, 2130903311, 2130904124, 2130904125};
+        public static final int[] CardView = {16843071, 16843072, 2130772086, 2130772088, 2130772120, 2130772121, 2130772122, 2130772124, 2130772125, 2130772126, 2130772233, 2130772234, 2130772236, 2130772237, 2130772239, 2130773052, 2130773053};
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_bottomLeftRadius = 2;

@@ -60,6 +60,7 @@ public class Application extends BasicApplication {
 
             // 初始化路由
             ARouter.init(this);
+            AppRouteTable.register();
 
             // Sends log actions to the Reporter singleton, the same one that onAppStatusChanged
             // flushes with commitNow().

@@ -212,7 +212,7 @@ class RTMServer(context: Context) {
                 if (response.data()?.code == 1
                     && response.data()?.data?.servers?.isNotEmpty() == true
                 ) {
-                    EmptyOptional(response.data()?.data)
+                    EmptyOptional<LoginBean>(response.data()?.data)
                 } else {
                     throw IOException("错误")
                 }

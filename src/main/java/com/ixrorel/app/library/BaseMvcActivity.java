@@ -113,7 +113,7 @@ public abstract class BaseMvcActivity extends BasicActivity implements Controlle
         boolean isLogin = CurrentData.user().isLogin();
         if (!isLogin && doIt) {
             // 打开登录
-            ComponentName componentName = new ComponentName(getPackageName(), "com.ixrorel.app.activities.user.LoginActivity");
+            ComponentName componentName = new ComponentName(getPackageName(), "com.ixrorel.app.page.user.LoginCommonActivity");
             Intent intent = new Intent();
             intent.setComponent(componentName);
             startActivity(intent);

@@ -14,7 +14,7 @@ public class RecommendFrindWidget extends ConstraintLayout {
     private AvatarView avatarView;
 
     public RecommendFrindWidget(Context context, AvatarView avatarView) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public RecommendFrindWidget(Context context, @Nullable AttributeSet attrs) {

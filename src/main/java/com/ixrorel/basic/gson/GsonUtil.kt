@@ -14,5 +14,8 @@ object GsonUtil {
     }
 
     // json构造器对象
+    @get:JvmName("gson")
     val gson: Gson = builder().create()
+
+    fun getGson(): Gson = gson
 }

@@ -128,7 +128,7 @@ public class HttpTool {
             Response<T> response) {
 
         // This stream is cold: no request is sent until it is subscribed below.
-        Observable<Result<T>> server = just(task)
+        Observable<Result<ResponseBean<T>>> server = just(task)
                 .map(new WriteCacheActuator<>(context, writable));
 
         // Without cache reading, only the network result is delivered.

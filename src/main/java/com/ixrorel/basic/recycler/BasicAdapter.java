@@ -182,7 +182,7 @@ public abstract class BasicAdapter<M, VH extends RecyclerView.ViewHolder> extend
     /**
      * 创建子项
      */
-    protected abstract RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType);
+    protected abstract RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
 
     /**
      * 绑定数据

@@ -33,6 +33,16 @@ public abstract class Task extends ITaskWrapper.Stub {
     }
 
     @Override
+    public int action() throws RemoteException {
+        return (int) m.get("ac");
+    }
+
+    @Override
+    public boolean sendOnly() throws RemoteException {
+        return false;
+    }
+
+    @Override
     public byte[] req2buf() throws RemoteException {
 
         return compress(GsonUtil.INSTANCE.getGson().toJson(m).getBytes(StandardCharsets.UTF_8));

@@ -131,7 +131,7 @@ public class PolicyHighlightTextView extends AppCompatTextView {
                     // ConfigConstant.SCHEME.
                     ARouter.getInstance().build("/lib/webview")
                             .withString("title", "用户协议")
-                            .withUrl("url", TextUtils.isEmpty(url) ? (ConfigConstant.SCHEME + "web.sample.example/app/user_privacy.html") : url)
+                            .withString("url", TextUtils.isEmpty(url) ? (ConfigConstant.SCHEME + "web.sample.example/app/user_privacy.html") : url)
                             .navigation();
                 }
                 if (spanText.equals(words[2])) {
@@ -139,7 +139,7 @@ public class PolicyHighlightTextView extends AppCompatTextView {
                     String url = CurrentData.remoteConfig().get().getPrivacyUrl();
                     ARouter.getInstance().build("/lib/webview")
                             .withString("title", "隐私协议")
-                            .withUrl("url", TextUtils.isEmpty(url) ? (ConfigConstant.SCHEME + "web.sample.example/app/policy_privacy.html") : url)
+                            .withString("url", TextUtils.isEmpty(url) ? (ConfigConstant.SCHEME + "web.sample.example/app/policy_privacy.html") : url)
                             .navigation();
                 }
             }

@@ -115,7 +115,7 @@ public class UserPolicyTextView extends AppCompatTextView {
                     // 跳转 用户协议
                     ARouter.getInstance().build("/lib/webview")
                             .withString("title", "用户协议")
-                            .withUrl("url", ConfigConstant.SCHEME + "web.sample.example/app/user_privacy.html")
+                            .withString("url", ConfigConstant.SCHEME + "web.sample.example/app/user_privacy.html")
                             .navigation();
 
                 }
@@ -123,7 +123,7 @@ public class UserPolicyTextView extends AppCompatTextView {
                     // 跳转 隐私协议
                     ARouter.getInstance().build("/lib/webview")
                             .withString("title", "隐私协议")
-                            .withUrl("url", ConfigConstant.SCHEME + "web.sample.example/app/policy_privacy.html")
+                            .withString("url", ConfigConstant.SCHEME + "web.sample.example/app/policy_privacy.html")
                             .navigation();
 
                 }

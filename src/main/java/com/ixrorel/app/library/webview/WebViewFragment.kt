@@ -121,7 +121,7 @@ open class WebViewFragment(private var notificationLiveData: MutableLiveData<Not
             }
 
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri?>, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri?>, acceptType: String?, capture: String?) {
                 mUploadMessage = uploadMsg
                 pickFile()
             }

@@ -109,7 +109,7 @@ class HomeFragment : CreateRoomBasic() {
             )
         )
 
-        mBinding?.listView?.addItemDecoration(GridPaddingDecoration(context))
+        mBinding?.listView?.addItemDecoration(GridPaddingDecoration(requireContext()))
 
 
 
@@ -119,7 +119,7 @@ class HomeFragment : CreateRoomBasic() {
             RecyclerView.LayoutParams.WRAP_CONTENT
         )
         lifecycle.addObserver(headerWidget!!)
-        mAdapter = HomeAdapter(headerWidget)
+        mAdapter = HomeAdapter(headerWidget!!)
         mBinding?.listView?.adapter = mAdapter
 
 

@@ -300,7 +300,7 @@ class SayTextActivity : BaseActivity<ActivitySayTextBinding>() {
             addParams("roomId", id)
             addParams("content", sayString)
         }
-        HttpTool.post<MsgUserSayBean>(request, object : Response<MsgUserSayBean>() {
+        HttpTool.post<MsgUserSayBean>(request, object : Response<MsgUserSayBean> {
             override fun onComplete(type: Int) {
                 // Runs after both success and failure, so the button animation always stops.
                 mBinding?.btnOk?.animStop()

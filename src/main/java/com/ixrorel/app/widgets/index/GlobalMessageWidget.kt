@@ -97,7 +97,7 @@ class GlobalMessageWidget @JvmOverloads constructor(
         val msg = queue.poll()
         if (msg == null) {
             val animation = AnimationUtils.loadAnimation(context, R.anim.anim_scale_out)
-            animation.setAnimationListener(object : AnimationListener() {
+            animation.setAnimationListener(object : AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     this@GlobalMessageWidget.visibility = INVISIBLE
                 }
@@ -141,7 +141,7 @@ class GlobalMessageWidget @JvmOverloads constructor(
             })
         }
         val animation = AnimationUtils.loadAnimation(context, R.anim.anim_scale_in)
-        animation.setAnimationListener(object : AnimationListener() {
+        animation.setAnimationListener(object : AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 this@GlobalMessageWidget.visibility = VISIBLE
             }

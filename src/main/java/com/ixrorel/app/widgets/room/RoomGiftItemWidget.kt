@@ -57,7 +57,7 @@ class RoomGiftItemWidget : ConstraintLayout {
         giftBean?.let {
             // Backpack gifts read "免费" once selected or long-pressed; otherwise the price is shown
             // as goldCoin / 100.
-            binding.tvGiftPrice.text = if (it.isBackpackGift() && (isSelected || isLongClick)) "免费" else context.getString(R.string.room_gift_price,(it.goldCoin/100))
+            binding.tvGiftPrice.text = if (it.isBackpackGift && (isSelected || isLongClick)) "免费" else context.getString(R.string.room_gift_price,(it.goldCoin/100))
         }
 
         if (isSelected && visibility == View.VISIBLE) {

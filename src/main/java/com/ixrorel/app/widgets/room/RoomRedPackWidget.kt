@@ -26,7 +26,7 @@ class RoomRedPackWidget(
     init {
         // When the tip animation ends, the small widget is revealed and the next queued pack is
         // played.
-        binding.redPackTips.setAnimEnd {
+        binding.redPackTips.animEnd = {
             binding.redPackSmall.show()
             next()
         }
@@ -80,7 +80,7 @@ class RoomRedPackWidget(
 
     @Subscribe
     fun onRoomRedPackAddAndRemove(event: RoomRedPackEvent) {
-        if (event.isAdd()) {
+        if (event.isAdd) {
             addRedPack(event.redPack)
         } else {
             removeRedPack(event.redPack)

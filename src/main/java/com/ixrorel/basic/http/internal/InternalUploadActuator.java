@@ -16,7 +16,8 @@ import com.ixrorel.basic.gson.GsonUtil;
 import com.ixrorel.basic.http.OnProgressListener;
 import com.ixrorel.basic.http.Result;
 import com.ixrorel.basic.http.oss.OssBean;
-import com.ixrorel.basic.http.oss.OssFileRequest;
+import com.ixrorel.basic.system.ActivityStack;
+import com.ixrorel.app.library.network.oss.OssFileRequest;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -97,7 +98,7 @@ public class InternalUploadActuator implements Function<Result<ResponseBean<OssB
         conf.setSocketTimeout(5000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(1); // 失败后最大重试次数
-        OSS oss1 = new OSSClient(endpoint, credentialProvider, conf);
+        OSS oss1 = new OSSClient(ActivityStack.getInstance().focusedActivity(), endpoint, credentialProvider, conf);
 
         // 构造上传请求
         PutObjectRequest putObjectRequest = new PutObjectRequest(bucketName, objectKey, file.getPath());

@@ -129,7 +129,7 @@ public class ShareWeChat {
         api.registerApp(Constants.WE_CHAT_APP_ID);
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl="http://www.qq.com";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = name; // 小程序原始id
         miniProgramObj.path = path;
 

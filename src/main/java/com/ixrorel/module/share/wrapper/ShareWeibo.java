@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.ixrorel.basic.system.ActivityStack;
 import com.ixrorel.basic.utils.BitmapUtil;
 import com.ixrorel.module.share.Constants;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -55,7 +56,7 @@ public class ShareWeibo {
         to.text = title;
         message.textObject = to;
 
-        mWBAPI.shareMessage(message, true);
+        mWBAPI.shareMessage(ActivityStack.getInstance().focusedActivity(), message, true);
     }
 
     public void shareH5(Context context, String title, String summary, String url) {
@@ -94,7 +95,7 @@ public class ShareWeibo {
         mediaObject.actionUrl = url;
         weiboMessage.mediaObject = mediaObject;
 
-        mWBAPI.shareMessage(weiboMessage, true);
+        mWBAPI.shareMessage(ActivityStack.getInstance().focusedActivity(), weiboMessage, true);
     }
 
     private static final String SCOPE =

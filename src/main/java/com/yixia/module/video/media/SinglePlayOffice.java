@@ -8,7 +8,7 @@ public class SinglePlayOffice {
 
     public static SinglePlayOffice getInstance() {
         if (INSTANCE == null) {
-            synchronized (SinglePlayer.class) {
+            synchronized (SinglePlayOffice.class) {
                 if (INSTANCE == null) {
                     INSTANCE = new SinglePlayOffice();
                 }

@@ -28,7 +28,7 @@ class H20316Holder(val binding: ItemRoomMessageBinding) : BViewHolder(binding.ro
     override fun onBindViewHolder(msg: MsgTextBean) {
         val content = msg.content as? MsgUserSayBean ?: return
         // The admin flag is cleared on the message's user before createMsp receives it.
-        content.user?.admin = false
+        content.user?.isAdmin = false
         // Messages without a user or display name return here without setting any text.
         val username = content.user?.displayName ?: return
 

@@ -55,8 +55,8 @@ class RankingActivity : BaseMvcActivity(), View.OnClickListener {
                     normalColor = ContextCompat.getColor(context!!, R.color.color_0C1017) //未选中颜色
                     selectedColor = ContextCompat.getColor(context, R.color.color_0C1017) //选择颜色
                     text = titles[index] //指示器标题
-                    selectTextSize = 13f
-                    normalTextSize = 13f
+                    setSelectTextSize(13f)
+                    setNormalTextSize(13f)
                     setOnClickListener {
                         binding.viewPager.currentItem = index
                     }
@@ -65,8 +65,8 @@ class RankingActivity : BaseMvcActivity(), View.OnClickListener {
 
             override fun getIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
-                    roundRadius = UIUtils.dp2px(context, 2)
-                    lineWidth = UIUtils.dp2px(context, 12)
+                    roundRadius = UIUtils.dp2px(context, 2f)
+                    lineWidth = UIUtils.dp2px(context, 12f)
                     // The literal is a Long in Kotlin because it exceeds Int.MAX_VALUE; toInt
                     // keeps the ARGB bits, so alpha stays fully opaque.
                     setColors(0xffff912a.toInt())

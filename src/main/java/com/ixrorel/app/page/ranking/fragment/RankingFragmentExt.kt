@@ -63,7 +63,7 @@ class RankingFragmentExt : BaseBindFragment<FragmentRankingBinding>() {
 
     override fun onInitView(v: View) {
         binding.appBar.apply {
-            normalHeadHeight = 1
+            setNormalHeadHeight(1)
             setOnRefreshCallback {
                 onRequestData()
             }
@@ -155,7 +155,7 @@ class RankingFragmentExt : BaseBindFragment<FragmentRankingBinding>() {
                 // and failure handlers then start from an empty list.
                 override fun onWillComplete(type: Int) {
                     super.onWillComplete(type)
-                    binding.appBar.isRefresh = false
+                    binding.appBar.setRefresh(false)
                     binding.loadingWidget.dismiss()
                     if (isRefresh()) {
                         mAdapter.clear()

@@ -124,13 +124,13 @@ open class RoomGiftAdapter(context: Context) :
 
                 // Callbacks are reset on every bind because holders are recycled. The countdown is
                 // cleared only if this row is still the selected one.
-                it.setAnimatorCallBack {
+                it.animatorCallBack = {
                     if (bindingAdapterPosition == selectPosition) {
                         this@RoomGiftAdapter.showCountDown = false
                         notifyItemChanged(bindingAdapterPosition)
                     }
                 }
-                it.setCountDownCallBack {
+                it.countDownCallBack = {
                     // Code 1 marks countdown completion, which tells it apart from a plain tap
                     // (code 0).
                     onItemClick(1, this, it)

@@ -12,7 +12,7 @@ class RoomRechargeAdapter : WalletRechargeAdapter() {
         super.convert(holder, item)
         // Both branches set a background, so a recycled view never keeps the selected look from
         // another row.
-        if (holder.layoutPosition == selectedPosition) {
+        if (holder.layoutPosition == getSelectedPosition()) {
             holder.itemView.setBackgroundResource(
                 R.drawable.shape_item_room_recharge_pre
             )

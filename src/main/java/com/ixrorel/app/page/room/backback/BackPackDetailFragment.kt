@@ -132,7 +132,7 @@ class BackPackDetailFragment : BaseRoomDialogFragment<DialogBackPackDetailBindin
             // proceeds to the purchase.
             if (coinCount < binding.seekbar.progress) {
                 val dialog = RechargeDialogFragment.newInstance(0)
-                dialog.setPayCallBack {
+                dialog.payCallBack = {
                     dialog.dismiss()
                     // Posting 1 asks the parent to refresh after a top-up.
                     viewModule?.refresh?.postValue(1)
@@ -163,7 +163,7 @@ class BackPackDetailFragment : BaseRoomDialogFragment<DialogBackPackDetailBindin
                                 // Any failure code opens the recharge dialog, not only a low
                                 // balance.
                                 val dialog = RechargeDialogFragment.newInstance(0)
-                                dialog.setPayCallBack {
+                                dialog.payCallBack = {
                                     dialog.dismiss()
                                     viewModule?.refresh?.postValue(1)
                                 }

@@ -38,9 +38,9 @@ class BackPackWebViewFragment : BaseRoomDialogFragment<DialogRoomBackPackBinding
 
     override fun setUpFragmentStyle() {
         setUpDialogFragment(
-            style = R.style.DialogBottom,
-            cancelable = false
+            animator = R.style.DialogBottom
         )
+        isCancelable = false
     }
 
     override fun onRequestData() {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixrorel.app.library.bean.CoverBean
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson maps the lowercase JSON keys. giftNum is the only mutable field.
@@ -99,13 +100,13 @@ data class RoomGiftBean(
             // reads.
             val size = parcel.readInt()
             for (index in 0 until size) {
-                add(BatchConfig.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<BatchConfig>().createFromParcel(parcel))
             }
         },
         mutableListOf<RedPackSendBean>().apply {
             val size = parcel.readInt()
             for (index in 0 until size) {
-                add(RedPackSendBean.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<RedPackSendBean>().createFromParcel(parcel))
             }
         },
         parcel.readInt(),

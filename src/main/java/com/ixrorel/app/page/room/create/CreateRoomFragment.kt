@@ -241,7 +241,7 @@ class CreateRoomFragment : CreateRoomBasic(), View.OnClickListener {
         disposables.add(
             HttpTool.post(
                 GetThemeSettingTask(),
-                object : Response<List<ThemeColorBean>>() {
+                object : Response<List<ThemeColorBean>> {
                     override fun onSuccess(colorList: List<ThemeColorBean>?) {
                         // A null or empty list keeps the default color; otherwise the first theme
                         // becomes the preview background.
@@ -275,7 +275,7 @@ class CreateRoomFragment : CreateRoomBasic(), View.OnClickListener {
     private fun setSpaceMarginBottom(isShowKeyBoard: Boolean, height: Int) {
         // This reacts only while the friend search field has focus. Otherwise typing the topic
         // would hide the topic field itself.
-        if (!binding.layoutFriend.isEditFocused) return
+        if (!binding.layoutFriend.isEditFocused()) return
         TransitionManager.beginDelayedTransition(binding.root)
         binding.tvTopicCount.visibility = if (isShowKeyBoard) View.GONE else View.VISIBLE
         binding.etTopic.visibility = if (isShowKeyBoard) View.GONE else View.VISIBLE

@@ -149,7 +149,7 @@ class GiftBackpackFragment : BaseBindFragment<FragmentBackpackGiftListBinding>()
                     // 点击主界面
                     val giftBean = mAdapter.getItem(position)
                     if (giftBean != null) {
-                        if (giftBean.isRedPack()) {
+                        if (giftBean.isRedPack) {
                             // Red-pack items open the envelope dialog and never become the
                             // selection or get sent.
                             val fragment = SendRedEnvelopeDialogFragment.newInstance(
@@ -268,7 +268,7 @@ class GiftBackpackFragment : BaseBindFragment<FragmentBackpackGiftListBinding>()
         roomViewModel.giftPanel.value?.also {
             if (giftViewModel.giftBackpackBean.value == null && it.giftList.isNotEmpty()) {
                 giftViewModel.giftBackpackBean.value = roomViewModel.giftPanel.value?.giftList?.first { giftBean ->
-                    !giftBean.isRedPack()
+                    !giftBean.isRedPack
                 }
             }
         }

@@ -121,7 +121,7 @@ class GiftListFragment : BaseBindFragment<FragmentGiftListBinding>() {
             mAdapter.addAll(it)
         }
         giftViewModel.giftBean.observe(this) {
-            mAdapter.selectedGift = it
+            mAdapter.setSelectedGift(it)
             lifecycleScope.launch {
                 delay(50)
                 binding.recyclerView.scrollToPosition(

@@ -5,14 +5,14 @@ import com.ixrorel.app.page.room.bean.UserLevelBean
 import com.ixrorel.app.page.wallet.bean.WalletAccountBean
 
 /**
- * Every argument of setUpUserInfo may be null.
+ * The gift passed to setUpUserInfo may be null.
  */
 interface OnSendGiftListener {
 
     // 设置用户信息
     fun setUpUserInfo(
-        userLevelBean: UserLevelBean?,
-        walletBean: WalletAccountBean?,
+        userLevelBean: UserLevelBean,
+        walletBean: WalletAccountBean,
         giftBean: RoomGiftBean?
     )
 

@@ -79,7 +79,7 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
     var orderDialog:LoadingDialog? = null
     var payCallBack:(()->Unit)?=null;
     override fun setUpFragmentStyle() {
-        setUpDialogFragment(style = R.style.DialogBottom)
+        setUpDialogFragment(animator = R.style.DialogBottom)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRoomRechargeBinding =
@@ -121,7 +121,7 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(p0: View) {
                 ARouter.getInstance().build("/lib/webview")
-                    .withUrl("url", CurrentData.remoteConfig().get().rechargeAgreement)
+                    .withString("url", CurrentData.remoteConfig().get().rechargeAgreement)
                     .withString("title", "用户充值协议")
                     .navigation()
             }
@@ -137,9 +137,9 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
         // position is 1 for a plain recharge and 2 when the dialog opened because of a gold coin
         // shortfall.
         ActionAgent.event(1,
-            "40014", mapOf("roomId" to RoomServer.instance?.current?.room?.id.toString(), "position" to if(giffGoldCoin ==0) 1 else 2))
+            "40014", mapOf("roomId" to RoomServer.getInstance()?.current?.room?.id.toString(), "position" to if(giffGoldCoin ==0) 1 else 2))
         ActionAgent.event(1,
-            "40017", mapOf("roomId" to RoomServer.instance?.current?.room?.id.toString(), "position" to  "1"))
+            "40017", mapOf("roomId" to RoomServer.getInstance()?.current?.room?.id.toString(), "position" to  "1"))
     }
 
     private fun getGold(){
@@ -213,9 +213,9 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
 
                 // Reads the selected adapter item, so this needs the recharge list to be loaded.
                 ActionAgent.event(1,
-                    "40015", mapOf("roomId" to RoomServer.instance?.current?.room?.id.toString(),
-                        "value" to adapter.getItem(adapter.selectedPosition).price.toString(),
-                        "coin" to adapter.getItem(adapter.selectedPosition).amount.toString()))
+                    "40015", mapOf("roomId" to RoomServer.getInstance()?.current?.room?.id.toString(),
+                        "value" to adapter.getItem(adapter.getSelectedPosition()).price.toString(),
+                        "coin" to adapter.getItem(adapter.getSelectedPosition()).amount.toString()))
             }
         }
     }
@@ -272,7 +272,7 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
                                 // composite from holding a finished subscription.
                                 if (obs != null) {
                                     obs?.dispose()
-                                    disposables.remove(obs)
+                                    disposables.remove(obs!!)
                                 }
                                 payCallBack ?. invoke();
                                 event("1")
@@ -286,7 +286,7 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
                                     UIToast.show(context, "支付失败")
                                     if (obs != null) {
                                         obs?.dispose()
-                                        disposables.remove(obs)
+                                        disposables.remove(obs!!)
                                     }
                                 }
                             }
@@ -299,7 +299,7 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
                             if (count == 5) {
                                 if (obs != null) {
                                     obs?.dispose()
-                                    disposables.remove(obs)
+                                    disposables.remove(obs!!)
                                 }
                             }
                             event("0")
@@ -368,9 +368,9 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
      * the currently selected package.
      */
     fun event(status: String?){
-        val rechargeBean: WalletRechargeItemBean = adapter.getItem(adapter.selectedPosition)
+        val rechargeBean: WalletRechargeItemBean = adapter.getItem(adapter.getSelectedPosition())
         ActionAgent.event(1,
-            "40016", mapOf("roomId" to RoomServer.instance?.current?.room?.id,
+            "40016", mapOf("roomId" to RoomServer.getInstance()?.current?.room?.id,
                 "value" to rechargeBean.price.toString(),
                 "coin" to rechargeBean.amount.toString(),
                 "time" to System.currentTimeMillis().toString(),

@@ -44,7 +44,7 @@ class RoomContributionDialogFragment : BaseRoomDialogFragment<DialogRoomContribu
     }
 
     override fun setUpFragmentStyle() {
-        setUpDialogFragment(style = R.style.DialogBottom)
+        setUpDialogFragment(animator = R.style.DialogBottom)
     }
 
     override fun createBinding(

@@ -129,7 +129,7 @@ class RoomGiveGiftDialogFragment : BaseRoomDialogFragment<DialogRoomGiveGiftBind
 
     override fun setUpFragmentStyle() {
         setUpDialogFragment(
-            themeResId = R.style.DialogBottom
+            animator = R.style.DialogBottom
         )
     }
 
@@ -298,21 +298,21 @@ class RoomGiveGiftDialogFragment : BaseRoomDialogFragment<DialogRoomGiveGiftBind
                 }
             }
         }
-        val toUids = binding.speakerWidget.userId
+        val toUids = binding.speakerWidget.getUserId()
         val sendTime = System.currentTimeMillis()
         disposables.add(HttpTool.post(
             RoomGiveGiftRequest(
                 giftId = giftBean.giftId,
                 roomId = RoomServer.getInstance()?.current?.room?.id ?: "",
-                toUids = toUids,
+                toUserId = toUids,
                 giftCount = numberQuantity.toString(),
-                isBatch = isBursts,
+                isBursts = isBursts,
                 packageId = when {
                     // A packageId of 0 means no package and is sent as an empty string.
                     giftBean.packageId != 0 -> giftBean.packageId.toString()
                     else -> ""
                 },
-                giftType = if (giftBean.isBackpackGift) "3" else "1"
+                type = if (giftBean.isBackpackGift) "3" else "1"
             ),
             object : Response<RoomGiftPanelBean> {
                 // For backpack gifts, the batch strip is closed once this send uses up the stock
@@ -506,7 +506,7 @@ class RoomGiveGiftDialogFragment : BaseRoomDialogFragment<DialogRoomGiveGiftBind
 
     override fun showRechargeDialog(diffGoldCoin: Int) {
         val fragment = RechargeDialogFragment.newInstance(diffGoldCoin)
-        fragment.setPayCallBack {
+        fragment.payCallBack = {
             // After payment, the panel is reloaded so the coin balance on screen updates.
             roomViewModel.getGiftPanelData()
         }
@@ -520,15 +520,15 @@ class RoomGiveGiftDialogFragment : BaseRoomDialogFragment<DialogRoomGiveGiftBind
         // Each call toggles the button's selection. Turning it off restores the default recipient.
         binding.btnAllSpeaker.isSelected = !binding.btnAllSpeaker.isSelected
         if (binding.btnAllSpeaker.isSelected) {
-            giftViewModel.isAllSpeaker().value = true
+            giftViewModel.isAllSpeaker.value = true
             // 更新用户信息
             binding.speakerWidget.giveAllSpeaker()
             // The id and count are read back from the widget after giveAllSpeaker, which derives
             // them from the speaker list.
-            giftViewModel.giveToUserId.value = binding.speakerWidget.userId
-            giftViewModel.giveToUserCount.value = binding.speakerWidget.userCount
+            giftViewModel.giveToUserId.value = binding.speakerWidget.getUserId()
+            giftViewModel.giveToUserCount.value = binding.speakerWidget.getUserCount()
         } else {
-            giftViewModel.isAllSpeaker().value = false
+            giftViewModel.isAllSpeaker.value = false
             setUpDefaultGiveUser()
         }
     }
@@ -538,11 +538,11 @@ class RoomGiveGiftDialogFragment : BaseRoomDialogFragment<DialogRoomGiveGiftBind
      */
     private fun showSelectSpeakerDialog() {
         // No picker is shown when the widget shows the sender.
-        if (binding.speakerWidget.isSelf) {
+        if (binding.speakerWidget.isSelf()) {
             return
         }
         val dialog = RoomGiveGiftSelectUserDialog.newInstance()
-        dialog.setListener { _, _, bean ->
+        dialog.listener = { _, _, bean ->
             bean?.let {
                 setGiveGiftSpeaker(bean)
             }
@@ -557,26 +557,26 @@ class RoomGiveGiftDialogFragment : BaseRoomDialogFragment<DialogRoomGiveGiftBind
     private fun setGiveGiftSpeaker(userBean: UserBean?) {
         giftViewModel.giveToUser.value = userBean
         // Picking one user always leaves all-speaker mode.
-        giftViewModel.isAllSpeaker().value = false
+        giftViewModel.isAllSpeaker.value = false
         binding.speakerWidget.setSpeaker(
             userBean = userBean
         )
         binding.btnAllSpeaker.isSelected = false
         // These are read after setSpeaker, so they reflect the widget's new recipient.
-        giftViewModel.giveToUserId.value = binding.speakerWidget.userId
-        giftViewModel.giveToUserCount.value = binding.speakerWidget.userCount
+        giftViewModel.giveToUserId.value = binding.speakerWidget.getUserId()
+        giftViewModel.giveToUserCount.value = binding.speakerWidget.getUserCount()
     }
 
     /**
      * 设置默认的送给用户
      */
     private fun setUpDefaultGiveUser() {
-        binding.tvAssist.visibility = if (binding.speakerWidget.isSelf) {
+        binding.tvAssist.visibility = if (binding.speakerWidget.isSelf()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.btnAllSpeaker.visibility = if (binding.speakerWidget.isSelf) {
+        binding.btnAllSpeaker.visibility = if (binding.speakerWidget.isSelf()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -591,7 +591,7 @@ class RoomGiveGiftDialogFragment : BaseRoomDialogFragment<DialogRoomGiveGiftBind
                 setGiveGiftSpeaker(defaultGiveUser)
             }
 
-            giftViewModel.isAllSpeaker().value == true -> {
+            giftViewModel.isAllSpeaker.value == true -> {
                 // setGiveGiftAllSpeaker flips the button's selection. This branch therefore turns
                 // all-speaker mode on only when the button starts unselected, as on a fresh view.
                 setGiveGiftAllSpeaker()

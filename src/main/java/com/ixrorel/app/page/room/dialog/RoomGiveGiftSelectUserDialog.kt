@@ -37,7 +37,7 @@ class RoomGiveGiftSelectUserDialog : BaseRoomDialogFragment<DialogGiveGiftSelect
     }
 
     override fun setUpFragmentStyle() {
-        setUpDialogFragment(animationRes = R.style.DialogBottom, isDim = false)
+        setUpDialogFragment(animator = R.style.DialogBottom)
     }
 
     override fun onInitView() {

@@ -83,7 +83,7 @@ class RoomInfoDialogFragment :
         // With no current room, themeColor stays null and the topic text stays blank.
         RoomServer.getInstance()?.current?.room?.let { room ->
             themeColor = room.themeBean.color
-            binding.tvRoomInfo.text = room.topic
+            binding.tvRoomInfo.setText(room.topic)
         }
     }
 

@@ -61,7 +61,7 @@ class RoomInviteUserToMicrophoneDialogFragment :
     }
 
     override fun setUpFragmentStyle() {
-        setUpDialogFragment(style = R.style.DialogBottom)
+        setUpDialogFragment(animator = R.style.DialogBottom)
     }
 
     override fun onInitView() {

@@ -49,8 +49,8 @@ class RoomLiveAnnouncementDialog : BaseRoomDialogFragment<DialogRoomLiveAnnounce
     override fun setUpFragmentStyle() {
         setUpDialogFragment(
             gravity = Gravity.BOTTOM,
-            style = R.style.DialogBottom,
-            isDim = true
+            animator = R.style.DialogBottom,
+            isTransparent = false
         )
     }
 

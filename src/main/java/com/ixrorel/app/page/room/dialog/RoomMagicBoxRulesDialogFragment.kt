@@ -31,7 +31,7 @@ class RoomMagicBoxRulesDialogFragment : BaseRoomDialogFragment<DialogRoomMagicBo
 
     override fun setUpFragmentStyle() {
         setUpDialogFragment(
-            style = R.style.DialogBottom
+            animator = R.style.DialogBottom
         )
     }
 

@@ -62,7 +62,8 @@ class RoomMoreSettingDialogFragment : BaseRoomDialogFragment<DialogMoreSettingRo
     }
 
     override fun setUpFragmentStyle() {
-        setUpDialogFragment(style = R.style.DialogBottom, closeOutside = false)
+        setUpDialogFragment(animator = R.style.DialogBottom)
+        dialog?.setCanceledOnTouchOutside(false)
     }
 
     override fun onInitView() = binding.run {

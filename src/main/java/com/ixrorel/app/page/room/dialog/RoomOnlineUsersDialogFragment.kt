@@ -74,7 +74,7 @@ class RoomOnlineUsersDialogFragment : BaseRoomDialogFragment<DialogRoomOnlineUse
     }
 
     override fun setUpFragmentStyle() {
-        setUpDialogFragment(style = R.style.DialogBottom)
+        setUpDialogFragment(animator = R.style.DialogBottom)
     }
 
     override fun onInitView() {

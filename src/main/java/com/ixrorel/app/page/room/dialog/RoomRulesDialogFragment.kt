@@ -39,7 +39,8 @@ class RoomRulesDialogFragment :
 
     override fun setUpFragmentStyle() {
         // Not cancelable, so btnOk is the way to close the dialog.
-        setUpDialogFragment(Gravity.CENTER, cancelable = false)
+        setUpDialogFragment(Gravity.CENTER)
+        isCancelable = false
     }
 
     override fun createBinding(

@@ -75,7 +75,8 @@ class RoomSettlementDialogFragment :
     override fun setUpFragmentStyle() {
         // The dialog is set up as not cancelable, so this class closes it through the close icon
         // or the go-room button.
-        setUpDialogFragment(Gravity.CENTER, cancelable = false)
+        setUpDialogFragment(Gravity.CENTER)
+        isCancelable = false
     }
 
     override fun onInitView() {

@@ -44,7 +44,7 @@ class RoomRedPackRecordDialogFragment : BaseRoomDialogFragment<DialogRedPackReco
     }
 
     override fun setUpFragmentStyle() {
-        setUpDialogFragment(this, Gravity.BOTTOM, R.style.DialogBottom, true)
+        setUpDialogFragment(Gravity.BOTTOM, R.style.DialogBottom, true)
     }
 
     override fun onInitView() {

@@ -43,7 +43,7 @@ class RoomRuleBottomDialogFragment : BaseRoomDialogFragment<DialogRuleBottomBind
     }
 
     override fun setUpFragmentStyle() {
-        setUpDialogFragment(this, Gravity.BOTTOM, R.style.DialogBottom, true)
+        setUpDialogFragment(Gravity.BOTTOM, R.style.DialogBottom, true)
     }
 
     override fun onInitView() {

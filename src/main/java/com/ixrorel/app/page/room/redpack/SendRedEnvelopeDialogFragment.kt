@@ -232,7 +232,7 @@ class SendRedEnvelopeDialogFragment : BaseRoomDialogFragment<DialogSendRedEnvelo
 
         // Reloading the gift panel after payment refreshes the wallet balance that the next send
         // check reads.
-        dialogFragment.setPayCallBack {
+        dialogFragment.payCallBack = {
             roomViewModel.getGiftPanelData()
         }
 

@@ -185,7 +185,7 @@ class AvatarFrameFragment: BaseBindFragment<FragmentAvatarFrameBinding>() {
                             } else {
                                 cursor + 1
                             }
-                            adapter.canLoading = data.haveMore()
+                            adapter.setCanLoading(data.haveMore())
                             adapter.addAll(data.list)
                             // Items the server marks as worn start out highlighted.
                             for (position in 0 until data.list.size){
@@ -204,7 +204,7 @@ class AvatarFrameFragment: BaseBindFragment<FragmentAvatarFrameBinding>() {
                             // The empty view shows only for the first page. An empty later page
                             // just ends paging.
                             binding.widgetEmpty.visibility = if (cursor == 1) View.VISIBLE else View.GONE
-                            adapter.canLoading = false
+                            adapter.setCanLoading(false)
                         }
                     }
 
@@ -256,7 +256,7 @@ class AvatarFrameFragment: BaseBindFragment<FragmentAvatarFrameBinding>() {
      * page 1 without stale items.
      */
     private fun onRefresh() {
-        adapter.canLoading = false
+        adapter.setCanLoading(false)
         adapter.clear()
         adapter.notifyDataSetChanged()
         cursor = 1

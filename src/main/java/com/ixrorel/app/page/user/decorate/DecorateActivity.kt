@@ -96,8 +96,8 @@ class DecorateActivity : BaseActivity<ActivityDecorateBinding>() {
                         it.text = titles[index]
                         // The selected and normal sizes are equal, so only the colour marks the
                         // selected tab.
-                        it.selectTextSize = 18F
-                        it.normalTextSize = 18F
+                        it.setSelectTextSize(18F)
+                        it.setNormalTextSize(18F)
                         it.setOnClickListener {
                             mBinding?.viewPager?.currentItem = index
                         }

@@ -131,7 +131,7 @@ class DialogFrameFragment: BaseBindFragment<FragmentDialogFrameBinding>() {
         binding.refreshLayout.setOnRefreshListener {
             // Loading is turned off before clearing, and cursor is reset to 1, so the refetch
             // starts from the first page.
-            adapter.canLoading = false
+            adapter.setCanLoading(false)
             adapter.clear()
             adapter.notifyDataSetChanged()
             cursor = 1
@@ -216,7 +216,7 @@ class DialogFrameFragment: BaseBindFragment<FragmentDialogFrameBinding>() {
                     if (data == null || data.list == null || data.list.size <= 0) {
                         binding.widgetLoading.visibility = View.GONE
                         binding.widgetEmpty.visibility = if (cursor == 1) View.VISIBLE else View.GONE
-                        adapter.canLoading = false
+                        adapter.setCanLoading(false)
                         return
                     }
                     adapter.addAll(data.list)
@@ -239,7 +239,7 @@ class DialogFrameFragment: BaseBindFragment<FragmentDialogFrameBinding>() {
                     // 7 items returned, loading stops. A full page advances cursor for the next
                     // request.
                     if (data.list.size < limit) {
-                        adapter.canLoading = false
+                        adapter.setCanLoading(false)
                     } else {
                         cursor++
                     }

@@ -127,14 +127,14 @@ class WalletBankStep2Activity : BaseMvcActivity(), View.OnClickListener {
 
     private fun clickShareProtocol(){
         ARouter.getInstance().build("/lib/webview")
-            .withUrl("url", CurrentData.remoteConfig().get().bindBankCardPolicy)
+            .withString("url", CurrentData.remoteConfig().get().bindBankCardPolicy)
             .withString("title", "共享经济合作伙伴协议")
             .navigation()
     }
 
     private fun clickUserInfoProtocol(){
         ARouter.getInstance().build("/lib/webview")
-            .withUrl("url", CurrentData.remoteConfig().get().authorizationPolicy)
+            .withString("url", CurrentData.remoteConfig().get().authorizationPolicy)
             .withString("title", "用户信息授权协议")
             .navigation()
     }
@@ -151,7 +151,7 @@ class WalletBankStep2Activity : BaseMvcActivity(), View.OnClickListener {
                 val task = BindChannelTask()
                 // Only the card number is sent. The name and ID are shown masked and nothing more.
                 task.addParams("cardNo",cardNo)
-                getDisposables().add(HttpTool.post(task, object : Response<Boolean>() {
+                getDisposables().add(HttpTool.post(task, object : Response<Boolean> {
                     override fun onSuccess(data: Boolean?) {
                         super.onSuccess(data)
                         // Result code 1002 tells the calling page that the card was bound.

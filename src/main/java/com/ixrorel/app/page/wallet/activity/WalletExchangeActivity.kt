@@ -129,7 +129,7 @@ class WalletExchangeActivity : BaseMvcActivity() {
         spannableStringBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ARouter.getInstance().build("/lib/webview")
-                    .withUrl("url", CurrentData.remoteConfig().get().rechargeAgreement)
+                    .withString("url", CurrentData.remoteConfig().get().rechargeAgreement)
                     .withString("title", "服务条款")
                     .navigation()
 
@@ -165,7 +165,7 @@ class WalletExchangeActivity : BaseMvcActivity() {
     private fun getDiamond() {
         disposables.add(
             HttpTool.post(GetDiamondTask(),
-                object : Response<WalletAccountBean>() {
+                object : Response<WalletAccountBean> {
                     override fun onSuccess(data: WalletAccountBean?) {
                         super.onSuccess(data)
                         data?.availableAmount?.let {
@@ -191,7 +191,7 @@ class WalletExchangeActivity : BaseMvcActivity() {
         val task = DiamondToGoldRateTask()
         disposables.add(
             HttpTool.post(task,
-                object : Response<WalletRateBean>() {
+                object : Response<WalletRateBean> {
                     override fun onSuccess(data: WalletRateBean?) {
                         super.onSuccess(data)
                         rate = data
@@ -218,7 +218,7 @@ class WalletExchangeActivity : BaseMvcActivity() {
         task.addParams("amount", "$coin")
         disposables.add(
             HttpTool.post(task,
-                object : Response<Boolean>() {
+                object : Response<Boolean> {
                     override fun onSuccess(data: Boolean?) {
                         super.onSuccess(data)
                         val isSuc = data == true

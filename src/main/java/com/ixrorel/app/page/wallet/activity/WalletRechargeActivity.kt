@@ -109,7 +109,7 @@ class WalletRechargeActivity : BaseMvcActivity(), View.OnClickListener {
                     ARouter
                         .getInstance()
                         .build("/lib/webview")
-                        .withUrl(
+                        .withString(
                             "url",
                             CurrentData.remoteConfig().get().rechargeAgreement
                         )

@@ -116,7 +116,7 @@ class WalletWithdrawActivity : BaseMvcActivity(), View.OnClickListener {
                     ARouter
                         .getInstance()
                         .build("/lib/webview")
-                        .withUrl(
+                        .withString(
                             "url",
                             CurrentData.remoteConfig().get().withdrawalAgreement
                         )
@@ -194,7 +194,7 @@ class WalletWithdrawActivity : BaseMvcActivity(), View.OnClickListener {
         disposables.add(
             HttpTool.post(
                 GetDiamondTask(),
-                object : Response<WalletAccountBean>() {
+                object : Response<WalletAccountBean> {
                     override fun onSuccess(data: WalletAccountBean?) {
                         super.onSuccess(data)
                         // The call throws if the response body is null.
@@ -223,7 +223,7 @@ class WalletWithdrawActivity : BaseMvcActivity(), View.OnClickListener {
      */
     private fun getInfo() {
         disposables.add(HttpTool.post(WithdrawInfoTask(),
-            object : Response<WithdrawInfoBean>() {
+            object : Response<WithdrawInfoBean> {
                 override fun onSuccess(data: WithdrawInfoBean?) {
                     super.onSuccess(data)
                     // A missing rate or daily limit leaves the previous value, which starts at 0.

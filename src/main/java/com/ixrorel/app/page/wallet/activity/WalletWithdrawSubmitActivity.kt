@@ -89,7 +89,7 @@ class WalletWithdrawSubmitActivity : BaseMvcActivity(),  View.OnClickListener {
     }
 
     override fun onInitView() {
-        setTypeface(binding.tvMoney,"fonts/SemiBoldItalic.ttf")
+        binding.tvMoney.setTypeface("fonts/SemiBoldItalic.ttf")
         binding.tvMoney.text=cashAmount.toInt().toString()
     }
 

@@ -62,7 +62,7 @@ class WalletBillAdapter : BaseAdapter<IWalletBillBean, BaseViewHolder>() {
      */
     override fun getChildViewType(position: Int): Int {
         val item = getItem(position)
-        if (item.isTitle) {
+        if (item.isTitle()) {
             return VIEW_TYPE_TITLE
         }
         return VIEW_TYPE_DETAIL

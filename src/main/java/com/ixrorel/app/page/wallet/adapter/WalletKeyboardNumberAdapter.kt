@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.ixrorel.app.page.wallet.adapter.itembinder.WalletKeyboardNumbersBinder
 
-class WalletKeyboardNumberAdapter : BaseBinderAdapter(), LoadMoreModule {
+class WalletKeyboardNumberAdapter() : BaseBinderAdapter(), LoadMoreModule {
 
     constructor(numbers: List<Int>) : this() {
         setList(numbers)

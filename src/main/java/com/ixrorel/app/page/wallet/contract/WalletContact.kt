@@ -9,7 +9,7 @@ interface WalletContact {
 
         fun onWalletAccountSuccessful(data: WalletBean)
 
-        fun onWalletAccountFailed(code: Int, msg: String)
+        fun onWalletAccountFailed(code: Int, msg: String?)
 
         /**
          * Called once the request has finished, whether it succeeded or failed.

@@ -65,7 +65,7 @@ class RechargeAmountDialog(private val listener: (amount: String) -> Unit) : Dia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpDialogFragment(this, Gravity.BOTTOM, R.style.DialogBottom, false)
+        setUpDialogFragment(Gravity.BOTTOM, R.style.DialogBottom, false)
 
         initView()
 

@@ -40,7 +40,7 @@ class RechargeChannelDialog : DialogFragment(), View.OnClickListener {
     }
 
     interface CallBack {
-        fun orderData(payResult: PayConfigResult?, orderId: String)
+        fun orderData(payResult: PayConfigResult, orderId: String)
     }
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class RechargeChannelDialog : DialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setUpDialogFragment(this, Gravity.BOTTOM, R.style.DialogBottom, false)
+        setUpDialogFragment(Gravity.BOTTOM, R.style.DialogBottom, false)
 
         initView()
         initListener()

@@ -19,7 +19,7 @@ class WalletPresenter(private val view: WalletContact.View) : BasePresenter(view
             addDispose(
                     HttpTool.post(
                             WalletAccountFormTask(),
-                            object : Response<WalletBean>() {
+                            object : Response<WalletBean> {
                                 // data goes straight to the view without any checks.
                                 override fun onSuccess(data: WalletBean) {
                                     Log.e(TAG, "onSuccess: ${data}")

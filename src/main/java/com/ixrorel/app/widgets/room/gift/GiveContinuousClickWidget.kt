@@ -66,7 +66,7 @@ class GiveContinuousClickWidget @JvmOverloads constructor(
     }
 
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         (animation?.animatedValue as? Float)?.let {
             binding.pillar.also { view ->
                 val layoutParams = view.layoutParams as LayoutParams

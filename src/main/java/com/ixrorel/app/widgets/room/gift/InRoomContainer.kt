@@ -64,11 +64,11 @@ class InRoomContainer @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        MsgOffice.instance.register(imCallback)
+        MsgOffice.getInstance().register(imCallback)
     }
 
     override fun onDetachedFromWindow() {
-        MsgOffice.instance.unregister(imCallback)
+        MsgOffice.getInstance().unregister(imCallback)
         super.onDetachedFromWindow()
     }
 

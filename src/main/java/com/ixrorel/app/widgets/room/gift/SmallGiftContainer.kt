@@ -102,7 +102,7 @@ class SmallGiftContainer : LinearLayout {
             it.setCallback(object : SmallGiftCallback {
                 override fun onDone(v: View) {
                     val animation = AnimationUtils.loadAnimation(context, R.anim.anim_left_out)
-                    animation.animationListener = object : AnimationListener {
+                    animation.setAnimationListener(object : AnimationListener {
                         override fun onAnimationEnd(animation: Animation?) {
                             // Waits 100 ms after the slide-out ends, then removes the banner and
                             // pulls the next queued gift into the freed slot.
@@ -114,7 +114,7 @@ class SmallGiftContainer : LinearLayout {
                                     startAnim()
                                 }
                         }
-                    }
+                    })
                     v.startAnimation(animation)
                 }
             })

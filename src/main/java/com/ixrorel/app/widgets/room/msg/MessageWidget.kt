@@ -98,7 +98,7 @@ class MessageWidget @JvmOverloads constructor(
     // 消息数据适配器
     private val mAdapter = RoomMessageAdapter().apply {
         addAll(
-            RoomServer.getInstance()?.dao()?.getRoomMsg()
+            RoomServer.getInstance()?.dao()?.roomMsg
         )
     }
 

@@ -26,7 +26,8 @@ class IndexRedPackDialog : BaseRoomDialogFragment<IndexRedDialogLayoutBinding>()
     }
 
     override fun setUpFragmentStyle() {
-        setUpDialogFragment(gravity = Gravity.CENTER, outside = false)
+        setUpDialogFragment(gravity = Gravity.CENTER)
+        dialog?.setCanceledOnTouchOutside(false)
     }
 
     override fun onInitView() {

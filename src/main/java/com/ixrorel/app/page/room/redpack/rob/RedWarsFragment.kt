@@ -46,7 +46,7 @@ class RedWarsFragment : BaseFragment<FragmentRedWarsLayoutBinding>(), IRedBind<R
     }
 
     override fun onSetListener(v: View) {
-        mBinding?.redTopWidget?.setOnRobRedClick {
+        mBinding?.redTopWidget?.onRobRedClick = {
             // Ignores taps until the previous receive request completes.
             if (!isClick) {
                 redPackReceiveBean?.envelopeId?.let { envelopeId ->
@@ -54,7 +54,7 @@ class RedWarsFragment : BaseFragment<FragmentRedWarsLayoutBinding>(), IRedBind<R
                 }
             }
         }
-        mBinding?.redTopWidget?.setOnFollowClick {
+        mBinding?.redTopWidget?.onFollowClick = {
             redPackReceiveBean?.let { redPackReceiveBean ->
                 if (!redPackReceiveBean.user.followRelation.isFollowed) {
                     doFollowUserHttp(redPackReceiveBean.user.id)

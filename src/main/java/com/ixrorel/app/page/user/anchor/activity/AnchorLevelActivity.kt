@@ -116,7 +116,7 @@ class AnchorLevelActivity : BaseMvcActivity(), View.OnClickListener {
 
         // Any identity other than IDENTITY_USER, including the default 0, is requested as an
         // anchor.
-        val task: FormTask = if (identity == IDENTITY_USER) {
+        val task: FormTask<ResponseDataBean<AnchorLevelItemBean>> = if (identity == IDENTITY_USER) {
             LevelTask()
         } else {
             AnchorLevelTask()

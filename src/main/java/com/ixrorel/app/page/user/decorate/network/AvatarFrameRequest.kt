@@ -7,7 +7,7 @@ import com.ixrorel.basic.bean.ResponseBean
 import com.google.gson.reflect.TypeToken
 import java.io.Reader
 
-class AvatarFrameRequest : FormTask<DecorateResponse<DecorateAvatarBean>>() {
+class AvatarFrameRequest() : FormTask<DecorateResponse<DecorateAvatarBean>>() {
 
     /**
      * The paging cursor and limit are sent as string form params. The cursor is the start index.

@@ -7,7 +7,7 @@ import com.ixrorel.basic.bean.ResponseBean
 import com.google.gson.reflect.TypeToken
 import java.io.Reader
 
-class DialogFrameRequest : FormTask<DecorateResponse<DecorateDialogBean>>() {
+class DialogFrameRequest() : FormTask<DecorateResponse<DecorateDialogBean>>() {
     /**
      * The paging cursor and limit are sent as string form params, like the avatar request.
      */

@@ -5,7 +5,7 @@ import com.ixrorel.basic.bean.ResponseBean
 import com.google.gson.reflect.TypeToken
 import java.io.Reader
 
-class DressUpRequest : FormTask<Boolean>() {
+class DressUpRequest() : FormTask<Boolean>() {
     constructor(privilegeType: String,level: String,type:String,privilegeId: Int) : this(){
         addParams("privilegeType",privilegeType)
         addParams("level",level)

@@ -1,0 +1,7 @@
+package com.ixrorel.app.bean;
+
+/**
+ * 系统消息未读
+ */
+public class SystemNoReadBean {
+}

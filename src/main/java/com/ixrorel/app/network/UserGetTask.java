@@ -1,0 +1,26 @@
+package com.ixrorel.app.network;
+
+import com.ixrorel.app.library.bean.UserDetailBean;
+import com.ixrorel.app.library.network.FormTask;
+import com.ixrorel.basic.bean.ResponseBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+
+/**
+ * 用户资料，不传 displayId 时为自己
+ */
+public class UserGetTask extends FormTask<UserDetailBean> {
+    @Override
+    protected void onRequestResult(Reader reader) throws Exception {
+        Type type = new TypeToken<ResponseBean<UserDetailBean>>() {
+        }.getType();
+        responseBean = gson.fromJson(reader, type);
+    }
+
+    @Override
+    protected String getPath() {
+        return "/user/profile/getUser";
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixrorel.basic.recycler;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayoutManager {
+
+    public LinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+}
