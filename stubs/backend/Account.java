@@ -6,10 +6,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static backend.Server.API;
 import static backend.Server.Fail;
@@ -17,6 +28,8 @@ import static backend.Server.o;
 
 final class Account {
 
+    /** the newest published app version, or null */
+    static JsonObject version;
     /** user -> name and id card waiting for the verification result */
     private static final Map<String, String> VERIFY = new LinkedHashMap<>();
 
@@ -170,8 +183,9 @@ final class Account {
                     "roomTips", "", "welcome", "", "levelIcon", icons, "userIcon", new LinkedHashMap<>(),
                     "agora", o("appId", "local"), "shareConfig", o());
         });
-        API.put("/app/version/checkVersion", r -> null);
-        API.put("/app/advert/getByCode", r -> new ArrayList<>());
+        API.put("/app/version/checkVersion", r ->
+                version != null && version.get("build").getAsInt() > Integer.parseInt("0" + r.build) ? version : null);
+        API.put("/app/advert/getByCode", r -> "salonScreen".equals(r.s("code")) ? List.of(splash()) : new ArrayList<>());
         API.put("/app/advert/report", r -> null);
         API.put("/app/offline/getList", r -> new ArrayList<>());
         API.put("/salon/index/getHomeAdvertIconConfig", r -> new ArrayList<>());
@@ -223,6 +237,29 @@ final class Account {
         }
         Db.issueToken(u);
         return Db.member(u);
+    }
+
+    /** the start-screen ad: an image the OSS host serves, drawn once */
+    private static Object splash() {
+        String path = "/ad/salon-screen.png";
+        try {
+            byte[] png = Server.FILES.get(path);
+            if (png == null) {
+                BufferedImage img = new BufferedImage(720, 1280, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = img.createGraphics();
+                g.setPaint(new GradientPaint(0, 0, new Color(0x5B4BDB), 0, 1280, new Color(0xF2709C)));
+                g.fillRect(0, 0, 720, 1280);
+                g.setColor(Color.WHITE);
+                g.fillOval(210, 440, 300, 300);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", out);
+                Server.FILES.put(path, png = out.toByteArray());
+            }
+            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(png)));
+            return o("type", 0, "url", "http://" + Server.OSS_HOST + path, "md5", md5);
+        } catch (IOException | NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static JsonArray array(String json) throws Fail {

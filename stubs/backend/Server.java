@@ -57,14 +57,15 @@ public final class Server {
         final String path;
         final Map<String, String> p;
         final Db.User user;
-        /** the caller's device id, from the signed device info */
-        final String device;
+        /** the caller's device id and app build, from the signed device info */
+        final String device, build;
 
         Req(String path, Map<String, String> p, JsonObject common) {
             this.path = path;
             this.p = p;
             this.user = Db.BY_TOKEN.get(Sign.str(common, "accessToken"));
             this.device = Sign.str(common, "deviceId");
+            this.build = Sign.str(common, "buildVersion");
         }
 
         String s(String k) {
@@ -111,6 +112,15 @@ public final class Server {
     public static String sms(String mobile) {
         synchronized (Db.class) {
             return Db.SMS.get(mobile);
+        }
+    }
+
+    /** Publishes the newest app version (name null: none); clients below its build get it, the apk from OSS. */
+    public static void publish(int build, String name, String notes, boolean force, byte[] apk) {
+        synchronized (Db.class) {
+            Account.version = name == null ? null : o("version", name, "message", notes, "force", force ? 1 : 0,
+                    "url", "http://" + OSS_HOST + "/apk/" + name + ".apk", "build", build);
+            if (name != null) FILES.put("/apk/" + name + ".apk", apk);
         }
     }
 

@@ -33,6 +33,7 @@ public class MMKV {
     public static String initialize(Context context) {
         rootDir = new File(context.getFilesDir(), "mmkv");
         rootDir.mkdirs();
+        defaultInstance = null;
         return rootDir.getPath();
     }
 

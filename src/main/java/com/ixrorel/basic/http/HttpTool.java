@@ -62,7 +62,7 @@ public class HttpTool {
     public static <M, T extends Request<M>> Observable<Result<M>> just(Scheduler scheduler, T task, long delay) {
         return Observable.just(task)
                 .observeOn(scheduler)
-                .delay(delay, TimeUnit.MILLISECONDS)
+                .delay(delay, TimeUnit.MILLISECONDS, scheduler)
                 .map(new PostActuator<>());
     }
 

@@ -3,7 +3,6 @@ package com.ixrorel.app.widgets.room.gift
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.content.Context
-import android.os.Parcel
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
@@ -14,6 +13,7 @@ import com.ixrorel.app.library.dao.CurrentData
 import com.ixrorel.app.room.bean.RoomUserBean
 import com.ixrorel.app.room.bean.msg.MsgTextBean
 import com.ixrorel.basic.anim.AnimUtil
+import com.ixrorel.basic.gson.GsonUtil
 import com.ixrorel.basic.utils.UIUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -77,16 +77,9 @@ class InRoomContainer @JvmOverloads constructor(
         // applies to them.
         Observable.timer(500, TimeUnit.MILLISECONDS)
             .map {
-                // Copies the user into a RoomUserBean through a Parcel; setDataPosition(0) rewinds
-                // before reading.
-                Parcel.obtain().run {
-                    CurrentData.user().get()
-                        .writeToParcel(this, 0)
-                    setDataPosition(0)
-                    RoomUserBean.CREATOR.createFromParcel(this).also {
-                        recycle()
-                    }
-                }
+                // Copies the user into a RoomUserBean through its JSON form: a Parcel copy between
+                // the two classes would read the member-only fields as room fields.
+                GsonUtil.gson.fromJson(GsonUtil.gson.toJson(CurrentData.user().get()), RoomUserBean::class.java)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
