@@ -55,12 +55,12 @@ public class BackendLinkTest {
     public void smsLoginLongLinkRestartAndSecondUser() throws Exception {
         Screens.useBackend();
         String phone = "13908080801";
-        String other = login("13908080802").get("accessToken").getAsString();
-        String otherId = call(other, "/user/profile/getUser").get("displayId").getAsString();
-        call(other, "/salon/maillist/invite", "mobile", phone);
-        String first = login(phone).get("accessToken").getAsString();
-        call(first, "/salon/user/acceptInvitation", "userId", otherId);
-        String me = call(first, "/salon/user/modify", "displayName", "u13908080801").get("displayId").getAsString();
+        String other = Screens.login("13908080802").get("accessToken").getAsString();
+        String otherId = Screens.call(other, "/user/profile/getUser").get("displayId").getAsString();
+        Screens.call(other, "/salon/maillist/invite", "mobile", phone);
+        String first = Screens.login(phone).get("accessToken").getAsString();
+        Screens.call(first, "/salon/user/acceptInvitation", "userId", otherId);
+        String me = Screens.call(first, "/salon/user/modify", "displayName", "u13908080801").get("displayId").getAsString();
 
         // the app's statics outlive Robolectric's fresh Application: start as a fresh install
         CurrentData.user().logout();
@@ -92,7 +92,7 @@ public class BackendLinkTest {
         assertEquals(token, CurrentData.user().get().getAccessToken());
         assertTrue("long link login after restart", Screens.settle(8000, () -> online(other, me)));
 
-        call(other, "/user/relation/follow", "displayFollowId", me);
+        Screens.call(other, "/user/relation/follow", "displayFollowId", me);
         home.findViewById(R.id.iv_avatar).performClick();
         Activity page = next(home);
         assertTrue(Screens.settle(5000, () -> "1".contentEquals(((TextView) page.findViewById(R.id.txt_fans_num)).getText())));
@@ -103,15 +103,15 @@ public class BackendLinkTest {
     public void tamperedSignatureIsRefused() throws Exception {
         Screens.useBackend();
         List<NameValuePair> headers = new InternalHeader().getHeaders(false, new String[][]{{"mobile", "13908080803"}}, null);
-        assertEquals(1, post(headers, "/user/secure/sendSms", "mobile", "13908080803").get("code").getAsInt());
-        assertEquals(1000, post(headers, "/user/secure/sendSms", "mobile", "13908080804").get("code").getAsInt());
+        assertEquals(1, Screens.post(headers, "/user/secure/sendSms", "mobile", "13908080803").get("code").getAsInt());
+        assertEquals(1000, Screens.post(headers, "/user/secure/sendSms", "mobile", "13908080804").get("code").getAsInt());
         for (int i = 0; i < headers.size(); i++) {
             if (headers.get(i).getName().equals("sk")) {
                 String sk = headers.get(i).getValue();
                 headers.set(i, new NameValuePair("sk", (sk.charAt(0) == '0' ? "1" : "0") + sk.substring(1)));
             }
         }
-        assertEquals(1000, post(headers, "/user/secure/sendSms", "mobile", "13908080803").get("code").getAsInt());
+        assertEquals(1000, Screens.post(headers, "/user/secure/sendSms", "mobile", "13908080803").get("code").getAsInt());
     }
 
     @After
@@ -167,44 +167,11 @@ public class BackendLinkTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), mars.get().onBind(intent));
     }
 
-    /** A second client signs in over plain HTTP (README's curl lines). */
-    private static JsonObject login(String mobile) throws IOException {
-        call(null, "/user/secure/sendSms", "mobile", mobile);
-        return call(null, "/salon/user/mobileLogin", "mobile", mobile, "code", backend.Server.sms(mobile));
-    }
-
     private static boolean online(String token, String id) {
         try {
-            return call(token, "/user/profile/getUser", "displayId", id).getAsJsonObject("userStatus").get("online").getAsBoolean();
+            return Screens.call(token, "/user/profile/getUser", "displayId", id).getAsJsonObject("userStatus").get("online").getAsBoolean();
         } catch (IOException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject call(String token, String path, String... form) throws IOException {
-        List<NameValuePair> headers = new ArrayList<>();
-        if (token != null) {
-            headers.add(new NameValuePair("token", token));
-        }
-        JsonObject answer = post(headers, path, form);
-        assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
-        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
-    }
-
-    private static JsonObject post(List<NameValuePair> headers, String path, String... form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.service.example" + path)
-                .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", Screens.port)));
-        c.setDoOutput(true);
-        for (NameValuePair h : headers) {
-            c.setRequestProperty(h.getName(), h.getValue());
-        }
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i + 1 < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 }

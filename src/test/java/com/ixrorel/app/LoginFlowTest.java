@@ -111,8 +111,8 @@ public class LoginFlowTest {
     @Test
     public void invitationGateLetsInOnAccept() throws Exception {
         String phone = "13800000042";
-        JsonObject by = signIn("13800000041");
-        call("/salon/maillist/invite", by, "mobile", phone);
+        JsonObject by = Screens.login("13800000041");
+        Screens.call(by.get("accessToken").getAsString(), "/salon/maillist/invite", "mobile", phone);
         LoginCommonActivity login = codeScreen(null, phone);
         type(login, R.id.code_input, backend.Server.sms(phone));
         RecyclerView list = login.findViewById(R.id.recycler_view);
@@ -181,33 +181,9 @@ public class LoginFlowTest {
 
     /** An account the server lets straight in: signed in before, invited by another user, name chosen. */
     private static void welcome(String phone) throws IOException {
-        JsonObject by = signIn(phone.substring(0, 10) + "9"), me = signIn(phone);
-        call("/salon/maillist/invite", by, "mobile", phone);
-        call("/salon/user/acceptInvitation", me, "userId", by.get("displayId").getAsString());
-        call("/salon/user/modify", me, "displayName", "u" + phone);
-    }
-
-    /** A second user on the backend as a plain client (see README), signed in by SMS. */
-    private static JsonObject signIn(String phone) throws IOException {
-        call("/user/secure/sendSms", null, "mobile", phone);
-        return call("/salon/user/mobileLogin", null, "mobile", phone, "code", backend.Server.sms(phone)).getAsJsonObject("data");
-    }
-
-    private static JsonObject call(String path, JsonObject user, String... kv) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.service.example" + path).openConnection();
-        c.setDoOutput(true);
-        if (user != null) {
-            c.setRequestProperty("token", user.get("accessToken").getAsString());
-        }
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(path + " " + answer, 1, answer.get("code").getAsInt());
-        return answer;
+        JsonObject by = Screens.login(phone.substring(0, 10) + "9"), me = Screens.login(phone);
+        Screens.call(by.get("accessToken").getAsString(), "/salon/maillist/invite", "mobile", phone);
+        Screens.call(me.get("accessToken").getAsString(), "/salon/user/acceptInvitation", "userId", by.get("displayId").getAsString());
+        Screens.call(me.get("accessToken").getAsString(), "/salon/user/modify", "displayName", "u" + phone);
     }
 }

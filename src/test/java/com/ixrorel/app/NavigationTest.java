@@ -58,7 +58,7 @@ public class NavigationTest {
     @Test
     public void everyPathOpensItsScreen() throws Exception {
         ActivityController<IndexActivity> index = start("13900000901");
-        MemberBean other = signIn("13900000902");
+        MemberBean other = Screens.signIn("13900000902");
         String u = other.getId();
         Object[][] rows = {
                 {"/home/home", "page.index.IndexActivity"},
@@ -128,7 +128,7 @@ public class NavigationTest {
     @Test
     public void profileLinkOpensThatProfile() throws Exception {
         ActivityController<IndexActivity> index = start("13900000911");
-        MemberBean other = signIn("13900000912");
+        MemberBean other = Screens.signIn("13900000912");
         for (String scheme : new String[]{"talk://app", "creak://app"}) {
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "/home/user/proflie?userId=" + other.getId()));
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
@@ -172,7 +172,7 @@ public class NavigationTest {
         CreateRoomRequest create = new CreateRoomRequest();
         create.addParams("type", "3");
         create.addParams("topic", "nav");
-        String room = call(create).getRoom().getId();
+        String room = Screens.call(create).getRoom().getId();
         controller.pause().stop().destroy();
         FragmentActivity screen = Robolectric.buildActivity(NoticeActivity.class, notice).setup().get();
         EventBus.getDefault().register(this);
@@ -186,7 +186,7 @@ public class NavigationTest {
 
         EndRoomRequest end = new EndRoomRequest();
         end.addParams("roomId", room);
-        call(end);
+        Screens.call(end);
         screen = Robolectric.buildActivity(NoticeActivity.class, notice).setup().get();
         jump(screen, link);
         assertTrue(Screens.settle(5000, () -> "房间已结束".equals(ShadowToast.getTextOfLatestToast())));
@@ -212,7 +212,7 @@ public class NavigationTest {
         if (agree != null) {
             agree.performClick();
         }
-        CurrentData.user().login(signIn(mobile));
+        CurrentData.user().login(Screens.signIn(mobile));
         Screens.settle(2500, () -> shadowOf(launcher).peekNextStartedActivity() != null);
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(IndexActivity.class.getName(), intent.getComponent().getClassName());
@@ -222,35 +222,6 @@ public class NavigationTest {
             // what the index opened by itself
         }
         return index;
-    }
-
-    /** SMS code, then the phone login, as LoginFragment and LoginCodeFragment send them. */
-    private static MemberBean signIn(String mobile) {
-        SendSmsTask sms = new SendSmsTask();
-        sms.setParam(mobile);
-        call(sms);
-        PhoneLoginTask login = new PhoneLoginTask();
-        login.addParams("mobile", mobile);
-        login.addParams("code", backend.Server.sms(mobile));
-        return call(login);
-    }
-
-    private static <T> T call(FormTask<T> task) {
-        Object[] out = {null, false};
-        HttpTool.post(task, new Response<T>() {
-            @Override
-            public void onSuccess(T data) {
-                out[0] = data;
-            }
-
-            @Override
-            public void onComplete(int type) {
-                out[1] = true;
-            }
-        });
-        Screens.settle(5000, () -> (Boolean) out[1]);
-        @SuppressWarnings("unchecked") T data = (T) out[0];
-        return data;
     }
 
     private static void jump(FragmentActivity from, String link) {

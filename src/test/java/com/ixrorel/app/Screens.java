@@ -1,5 +1,6 @@
 package com.ixrorel.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,14 +13,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixrorel.app.library.bean.MemberBean;
+import com.ixrorel.app.network.PhoneLoginTask;
+import com.ixrorel.app.network.SendSmsTask;
 import com.ixrorel.basic.NativeBridge;
+import com.ixrorel.basic.http.HttpTool;
+import com.ixrorel.basic.http.NameValuePair;
+import com.ixrorel.basic.http.Response;
+import com.ixrorel.basic.http.internal.InternalTask;
 import com.ixrorel.basic.cache.SystemDefaults;
 import com.ixrorel.basic.http.net.ConfigConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,6 +164,65 @@ final class Screens {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         root.draw(canvas);
+    }
+
+    /** SMS code, then the phone login, as LoginFragment and LoginCodeFragment send them. */
+    static MemberBean signIn(String mobile) {
+        SendSmsTask sms = new SendSmsTask();
+        sms.setParam(mobile);
+        call(sms);
+        PhoneLoginTask login = new PhoneLoginTask();
+        login.addParams("mobile", mobile);
+        login.addParams("code", backend.Server.sms(mobile));
+        return call(login);
+    }
+
+    /** The request's data, sent on this thread. */
+    @SuppressWarnings("unchecked")
+    static <T> T call(InternalTask<T> task) {
+        Object[] out = new Object[1];
+        HttpTool.post(Schedulers.trampoline(), task, Schedulers.trampoline(), new Response<T>() {
+            @Override
+            public void onSuccess(T data) {
+                out[0] = data;
+            }
+        });
+        return (T) out[0];
+    }
+
+    /** A second user signs in over plain HTTP (README's curl lines): the member's data. */
+    static JsonObject login(String mobile) throws IOException {
+        call(null, "/user/secure/sendSms", "mobile", mobile);
+        return call(null, "/salon/user/mobileLogin", "mobile", mobile, "code", backend.Server.sms(mobile));
+    }
+
+    /** A second user's request over plain HTTP with its token (null: none): the answer's data, code 1 asserted. */
+    static JsonObject call(String token, String path, String... form) throws IOException {
+        List<NameValuePair> headers = new ArrayList<>();
+        if (token != null) {
+            headers.add(new NameValuePair("token", token));
+        }
+        JsonObject answer = post(headers, path, form);
+        assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
+        return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+    }
+
+    /** A plain HTTP request through the proxy: the whole answer. */
+    static JsonObject post(List<NameValuePair> headers, String path, String... form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.service.example" + path)
+                .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
+        c.setDoOutput(true);
+        for (NameValuePair h : headers) {
+            c.setRequestProperty(h.getName(), h.getValue());
+        }
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i + 1 < form.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+        }
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     static void sleep(long ms) {

@@ -59,18 +59,21 @@ public class StartupJobsTest {
         MemberBean inviter = login("13900000301");
         SetLikeTagsTask likes = new SetLikeTagsTask();
         likes.addParams("categorys", "[{\"categoryId\":\"1\"}]");
-        call(likes);
+        Screens.call(likes);
         InviteFriendTask invite = new InviteFriendTask();
         invite.addParams("mobile", "13900000302");
-        call(invite);
+        Screens.call(invite);
         login("13900000302");
         AcceptInviteTask accept = new AcceptInviteTask();
         accept.addParams("userId", inviter.getId());
-        CurrentData.user().login(call(accept));
+        CurrentData.user().login(Screens.call(accept));
 
         Intent welcome = new Intent(launcher, GuidanceCommonActivity.class).putExtra("start", 0);
-        Activity page = Robolectric.buildActivity(GuidanceCommonActivity.class, welcome).setup().get();
-        assertTrue(Screens.show(page, "j3-0-welcome").contains("你是" + inviter.getDisplayName() + "的朋友"));
+        Activity first = Robolectric.buildActivity(GuidanceCommonActivity.class, welcome).setup().get();
+        String friend = "你是" + inviter.getDisplayName() + "的朋友";
+        assertTrue(Screens.settle(5000, () -> Screens.texts(Screens.top(first)).contains(friend)));
+        Screens.show(first, "j3-0-welcome");
+        Activity page = first;
         page.findViewById(R.id.btn_now_bind).performClick();
 
         page = await(page, GuidanceCommonActivity.class);
@@ -110,7 +113,7 @@ public class StartupJobsTest {
         page.findViewById(R.id.btn_next).performClick();
         await(page, IndexActivity.class);
 
-        MemberBean saved = call(new UserUpdateTask());
+        MemberBean saved = Screens.call(new UserUpdateTask());
         assertEquals("new_user_302", saved.getDisplayName());
         assertNotNull(saved.getAvatar());
         assertFalse(saved.getLikeTags().isEmpty());
@@ -134,7 +137,7 @@ public class StartupJobsTest {
         assertTrue(UserDefaults.getInstance().getValue("remote/config", "{}").contains("privacyUrl"));
 
         // the same number signs in on another device: this one's token is dropped
-        request("13900000501");
+        Screens.signIn("13900000501");
         Activity again = Robolectric.buildActivity(IndexActivity.class).setup().get();
         Activity login = await(again, LoginCommonActivity.class);
         assertFalse(CurrentData.user().isLogin());
@@ -199,31 +202,9 @@ public class StartupJobsTest {
 
     /** Signs in by SMS code as the login screen does and keeps the member. */
     private static MemberBean login(String mobile) {
-        MemberBean member = request(mobile);
+        MemberBean member = Screens.signIn(mobile);
         CurrentData.user().login(member);
         return member;
-    }
-
-    private static MemberBean request(String mobile) {
-        SendSmsTask sms = new SendSmsTask();
-        sms.setParam(mobile);
-        call(sms);
-        PhoneLoginTask task = new PhoneLoginTask();
-        task.addParams("mobile", mobile);
-        task.addParams("code", backend.Server.sms(mobile));
-        return call(task);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T call(InternalTask<T> task) {
-        Object[] out = new Object[1];
-        HttpTool.post(Schedulers.trampoline(), task, Schedulers.trampoline(), new Response<T>() {
-            @Override
-            public void onSuccess(T data) {
-                out[0] = data;
-            }
-        });
-        return (T) out[0];
     }
 
     /** Runs the activity the page started for a result and hands the result back to the page. */
