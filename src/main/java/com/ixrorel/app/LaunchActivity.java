@@ -1,11 +1,8 @@
 package com.ixrorel.app;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkRequest;
 import android.net.Uri;
 import android.view.ViewGroup;
 
@@ -20,8 +17,6 @@ import com.ixrorel.app.widgets.ad.AdvertisingPictureWidget;
 import com.ixrorel.app.widgets.ad.AdvertisingVideoWidget;
 import com.ixrorel.app.widgets.ad.AdvertisingWidget;
 import com.ixrorel.basic.AppBuildConfig;
-import com.ixrorel.basic.receiver.NetworkChangedCallback;
-import com.ixrorel.basic.system.RuntimeStatus;
 import com.ixrorel.basic.ui.SplashActivity;
 
 import java.io.File;
@@ -67,13 +62,7 @@ public class LaunchActivity extends SplashActivity {
     @Override
     protected void onAgreePrivacy() {
         Application app = (Application) getApplication();
-        try {
-            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            cm.requestNetwork(new NetworkRequest.Builder().build(), new NetworkChangedCallback(getApplicationContext()));
-        } catch (Exception e) {
-            e.printStackTrace();
-            RuntimeStatus.network = 3;
-        }
+        app.watchNetwork();
         InitializationAction action = new InitializationAction();
         action.onAll(app, true);
         if ("debug".equals(AppBuildConfig.BUILD_TYPE)) {

@@ -58,15 +58,7 @@ public abstract class BasicApplication extends MultiDexApplication {
             new InitRequest().initHeader(getApplicationContext());
         }
         if (!newApp) {
-            try {
-                ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                cm.requestNetwork(new NetworkRequest.Builder().build(), new NetworkChangedCallback(getApplicationContext()));
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
-                // If the network callback cannot be registered, network status is set to 3 and
-                // startup continues.
-                RuntimeStatus.network = 3;
-            }
+            watchNetwork();
         }
         // 进入业务
         this.onCreate(mainProcess, newApp);
@@ -77,6 +69,21 @@ public abstract class BasicApplication extends MultiDexApplication {
         if (mainProcess) {
             new FrescoConfig().initFrescoConfig(getApplicationContext());
             registerActivityLifecycleCallbacks(statusHandle = new AppStatusHandle());
+        }
+    }
+
+    /**
+     * Registers the network callback; deferred until the privacy agreement is given.
+     */
+    public void watchNetwork() {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            cm.requestNetwork(new NetworkRequest.Builder().build(), new NetworkChangedCallback(getApplicationContext()));
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+            // If the network callback cannot be registered, network status is set to 3 and
+            // startup continues.
+            RuntimeStatus.network = 3;
         }
     }
 
