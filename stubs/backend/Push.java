@@ -130,6 +130,7 @@ final class Push {
                     Db.User u = Db.BY_TOKEN.get(str(login, "token"));
                     if (u == null || !str(login, "sid").equals(session(u.id))) return Server.o("ac", 1001, "b", "请重新登录");
                     bind(u);
+                    System.out.println("LINK LOGIN " + u.id);
                     return Server.o("ac", LOGIN, "b", Server.o("userId", u.id), "ct", System.currentTimeMillis());
                 }
                 Db.User u = userId == null ? null : Db.USERS.get(userId);

@@ -168,6 +168,7 @@ public final class Server {
                 synchronized (RECORDED) {
                     RECORDED.add(host + " " + path + " " + body.length);
                 }
+                System.out.println("RECORDED " + host + " " + path + " " + body.length);
                 send(x, 200, "{\"code\":1,\"msg\":\"ok\"}");
                 return;
             }

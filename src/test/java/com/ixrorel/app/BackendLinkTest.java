@@ -16,7 +16,6 @@ import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.page.index.IndexActivity;
 import com.ixrorel.basic.http.NameValuePair;
 import com.ixrorel.basic.http.internal.InternalHeader;
-import com.yixia.mars.wrapper.service.MarsService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +43,6 @@ import java.util.List;
 public class BackendLinkTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private ServiceController<MarsService> mars;
 
     /**
      * A returning user logs in with the printed SMS code, the long link signs in, the session survives a
@@ -65,7 +62,6 @@ public class BackendLinkTest {
         // the app's statics outlive Robolectric's fresh Application: start as a fresh install
         CurrentData.user().logout();
         RoomServer.recycle(RuntimeEnvironment.getApplication());
-        bindMars();
         Activity index = next(launch());
         Activity login = next(index);
         login.findViewById(R.id.btn_to_login).performClick();
@@ -84,7 +80,7 @@ public class BackendLinkTest {
         // restart: every screen and the long-link service go away, then the launcher starts again
         shutDown();
         assertTrue(Screens.settle(5000, () -> !online(other, me)));
-        bindMars();
+        Screens.bindServices();
         Activity home = next(launch());
         Screens.settle(300);
         assertTrue(home instanceof IndexActivity && !home.isFinishing());
@@ -120,16 +116,13 @@ public class BackendLinkTest {
         CurrentData.user().logout();
     }
 
-    /** Destroys every screen opened and the long-link service. */
+    /** Destroys every screen opened and the app's services. */
     private void shutDown() {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
         opened.clear();
-        if (mars != null) {
-            mars.destroy();
-            mars = null;
-        }
+        Screens.stopServices();
     }
 
     private Activity launch() throws Exception {
@@ -157,14 +150,6 @@ public class BackendLinkTest {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         opened.add(c);
         return c.get();
-    }
-
-    /** Robolectric creates no bound service by itself: the MarsService it hands to bindService. */
-    private void bindMars() {
-        mars = Robolectric.buildService(MarsService.class).create();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, MarsService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), mars.get().onBind(intent));
     }
 
     private static boolean online(String token, String id) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +27,8 @@ import com.ixrorel.basic.http.Response;
 import com.ixrorel.basic.http.internal.InternalTask;
 import com.ixrorel.basic.cache.SystemDefaults;
 import com.ixrorel.basic.http.net.ConfigConstant;
+import com.ixrorel.statistics.wrap.PostOffice;
+import com.yixia.mars.wrapper.service.MarsService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,18 +41,26 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers: the backend stand-in, the main looper, and what a screen shows. */
 final class Screens {
 
     static int port;
+    /** the services created here as the phone would, by class name */
+    private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private static int startId;
 
     private Screens() {
     }
@@ -63,6 +75,56 @@ final class Screens {
         ConfigConstant.SCHEME = "http://test-";
         SystemDefaults.getInstance().setValue("app_info_server_scheme", ConfigConstant.SCHEME);
         NativeBridge.setServerMode(1);
+        bindServices();
+    }
+
+    /**
+     * The phone's part for the services the app binds (Robolectric creates none): each one is created and its own
+     * binder answers bindService for its intent. Services left from before (another test, a restart) go first.
+     */
+    static void bindServices() {
+        stopServices();
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> cls : Arrays.asList(MarsService.class, PostOffice.class)) {
+            Intent intent = new Intent(app, cls);
+            ServiceController<? extends Service> service = Robolectric.buildService(cls, intent).create();
+            services.put(cls.getName(), service);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.get().onBind(intent));
+        }
+    }
+
+    /** The phone's part for startService and stopService: a started service is created once and runs onStartCommand. */
+    @SuppressWarnings("unchecked")
+    private static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+    }
+
+    /** Destroys every service created here, as a restart of the app does. */
+    static void stopServices() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
     }
 
     /** Runs the main looper until the condition holds or the time is up (answers come from other threads). */
@@ -70,6 +132,7 @@ final class Screens {
         long end = System.currentTimeMillis() + ms;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            runServices();
             if (until.getAsBoolean()) {
                 return true;
             }
