@@ -28,6 +28,10 @@ import static backend.Server.o;
 
 final class Account {
 
+    /** ads by position code, as operators put them up; clicks reported per ad */
+    static final Map<String, List<JsonObject>> ADVERTS = new LinkedHashMap<>();
+    static final Map<String, Integer> CLICKS = new LinkedHashMap<>();
+
     /** the newest published app version, or null */
     static JsonObject version;
     /** user -> name and id card waiting for the verification result */
@@ -185,10 +189,25 @@ final class Account {
         });
         API.put("/app/version/checkVersion", r ->
                 version != null && version.get("build").getAsInt() > Integer.parseInt("0" + r.build) ? version : null);
-        API.put("/app/advert/getByCode", r -> "salonScreen".equals(r.s("code")) ? List.of(splash()) : new ArrayList<>());
-        API.put("/app/advert/report", r -> null);
+        API.put("/app/advert/getByCode", r -> "salonScreen".equals(r.s("code")) ? List.of(splash())
+                : new ArrayList<>(ADVERTS.getOrDefault(r.s("code"), List.of())));
+        API.put("/app/advert/report", r -> {
+            CLICKS.merge(r.need("advertId"), 1, Integer::sum);
+            return null;
+        });
         API.put("/app/offline/getList", r -> new ArrayList<>());
-        API.put("/salon/index/getHomeAdvertIconConfig", r -> new ArrayList<>());
+        API.put("/salon/index/getHomeAdvertIconConfig", r -> {
+            Db.User me = r.me();
+            int left = Social.INVITATION_LIMIT - me.invitations.size();
+            List<Object> icons = new ArrayList<>();
+            icons.add(o("type", 1, "name", "排行榜", "icon", image("rank", 0xFFB300, 96, 96), "schemaUrl", "talk://app/home/income/rank",
+                    "tips", o("title", "邀请好友一起聊", "desc", "你还有 " + left + " 个邀请名额", "icon", image("invite", 0x34C759, 96, 96))));
+            icons.add(o("type", 2, "name", "活动", "icon", image("schedule", 0x5B4BDB, 96, 96), "schemaUrl", "talk://app/home/schedule"));
+            icons.add(o("type", 3, "name", "消息", "icon", image("message", 0xF2709C, 96, 96), "schemaUrl", "talk://app/home/message/list"));
+            List<JsonObject> banner = ADVERTS.getOrDefault("salonIndex", List.of());
+            if (!banner.isEmpty()) icons.add(o("type", 4, "name", "轮播", "advert", banner));
+            return icons;
+        });
         API.put("/data/report/report", r -> null);
         API.put("/interaction/feedback/feedback", r -> {
             Db.User u = r.me();
@@ -237,6 +256,26 @@ final class Account {
         }
         Db.issueToken(u);
         return Db.member(u);
+    }
+
+    /** a placeholder image the OSS host serves, one solid shape in the colour (round when square), drawn once: its URL */
+    static String image(String name, int rgb, int w, int h) {
+        String path = "/img/" + name + ".png";
+        if (!Server.FILES.containsKey(path)) {
+            BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(rgb));
+            if (w == h) g.fillOval(0, 0, w, h);
+            else g.fillRoundRect(0, 0, w, h, h / 4, h / 4);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Server.FILES.put(path, out.toByteArray());
+        }
+        return "http://" + Server.OSS_HOST + path;
     }
 
     /** the start-screen ad: an image the OSS host serves, drawn once */

@@ -124,6 +124,29 @@ public final class Server {
         }
     }
 
+    /** Puts up an ad at the position code (the home banner: salonIndex) that opens the link (null: takes the code's ads down); the clicks reported on it so far. */
+    public static int advert(String code, String link) {
+        synchronized (Db.class) {
+            if (link == null) {
+                Account.ADVERTS.remove(code);
+                return 0;
+            }
+            for (JsonObject ad : Account.ADVERTS.getOrDefault(code, List.of()))
+                if (ad.get("url").getAsString().equals(link)) return Account.CLICKS.getOrDefault(ad.get("advertId").getAsString(), 0);
+            String id = String.valueOf(Db.nextId++);
+            Account.ADVERTS.computeIfAbsent(code, k -> new ArrayList<>()).add(o("advertId", id, "type", 0, "url", link,
+                    "img", Db.cover(Account.image("ad" + id, 0x5B4BDB, 720, 220)), "duration", 5));
+            return 0;
+        }
+    }
+
+    /** Sends a notice to everyone online as a global message (business 10000) that opens the link. */
+    public static void announce(String text, String link) {
+        synchronized (Db.class) {
+            Social.broadcast(o("business", 10000, "content", text, "duration", 5000, "action", link, "actionName", "去看看"));
+        }
+    }
+
     /** Starts the HTTP side on the given loopback port (0 = any) and the long link beside it. */
     public static synchronized int start(int port) throws IOException {
         if (httpPort != 0) return httpPort;

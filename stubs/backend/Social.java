@@ -381,12 +381,17 @@ final class Social {
 
     /** a big gift goes out to everyone online */
     static void global(Db.User from, Db.User to, JsonObject gift) {
-        lastGlobal = o("business", 20000, "content", from.nick + " 送给 " + to.nick + " " + gift.get("name").getAsString(),
-                "duration", 5000, "action", to.roomId == null ? "" : "talk://app/room?roomId=" + to.roomId, "actionName", "去围观",
-                "gift", gift, "from", Db.user(from, null), "to", Db.user(to, null));
+        broadcast(o("business", 20000, "content", from.nick + " 送给 " + to.nick + " " + gift.get("name").getAsString(),
+                "duration", 5000, "action", to.roomId == null ? "" : "talk://app/home/room/detail?roomId=" + to.roomId, "actionName", "去围观",
+                "gift", gift, "from", Db.user(from, null), "to", Db.user(to, null)));
+    }
+
+    /** a global message goes to everyone online and stays for the start-up fetch */
+    static void broadcast(JsonObject msg) {
+        lastGlobal = msg;
         List<String> online = new ArrayList<>();
         for (Db.User u : Db.USERS.values()) if (u.online) online.add(u.id);
-        Push.send(online, 20318, lastGlobal);
+        Push.send(online, 20318, msg);
     }
 
     // ---- events ----

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixrorel.app.library.bean.MemberBean;
+import com.ixrorel.app.library.dao.CurrentData;
+import com.ixrorel.app.network.FollowUserRequest;
 import com.ixrorel.app.network.PhoneLoginTask;
 import com.ixrorel.app.network.SendSmsTask;
 import com.ixrorel.basic.NativeBridge;
@@ -30,6 +32,9 @@ import com.ixrorel.basic.http.net.ConfigConstant;
 import com.ixrorel.statistics.wrap.PostOffice;
 import com.yixia.mars.wrapper.service.MarsService;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,6 +42,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.zip.GZIPOutputStream;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -61,6 +68,8 @@ final class Screens {
     /** the services created here as the phone would, by class name */
     private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private static int startId;
+    /** second users' long links, kept open */
+    private static final List<Socket> LINKS = new ArrayList<>();
 
     private Screens() {
     }
@@ -268,6 +277,54 @@ final class Screens {
         JsonObject answer = post(headers, path, form);
         assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
         return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+    }
+
+    /**
+     * A second user over HTTP who is the app user's friend (each follows the other), online on the long link, and
+     * with a topic also in a room of their own they opened: the member's data.
+     */
+    static JsonObject friend(String mobile, String name, String topic) throws IOException {
+        JsonObject member = login(mobile);
+        String token = member.get("accessToken").getAsString();
+        call(token, "/salon/user/modify", "displayName", name);
+        call(token, "/user/relation/follow", "displayFollowId", CurrentData.user().get().getId());
+        FollowUserRequest follow = new FollowUserRequest();
+        follow.addParams("displayFollowId", member.get("displayId").getAsString());
+        call(follow);
+        link(token);
+        if (topic != null) {
+            String card = "{\"state\":\"1\",\"name\":\"" + name + "\",\"idCard\":\"11010119900101123X\"}";
+            call(token, "/user/profile/getRealNameVerifyToken", "name", name, "idCard", "11010119900101123X");
+            call(token, "/user/profile/realNameVerify", "content", card);
+            call(token, "/salon/room/create", "topic", topic, "type", "1", "color", "#FF9500");
+        }
+        return member;
+    }
+
+    /** A second user holds the long link as the app's Mars client does (signed in with the server's sid): online while open. */
+    static Socket link(String token) throws IOException {
+        JsonObject conf = call(token, "/im/config/getServerConfig");
+        JsonObject server = conf.getAsJsonArray("servers").get(0).getAsJsonObject();
+        Socket socket = new Socket("127.0.0.1", server.get("port").getAsInt());
+        JsonObject login = new JsonObject();
+        login.addProperty("token", token);
+        login.add("sid", conf.get("sid"));
+        JsonObject task = new JsonObject();
+        task.add("b", login);
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+            gzip.write(task.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+        for (int head : new int[]{20, 100, 10100, 1, zipped.size()}) {
+            out.writeInt(head);
+        }
+        zipped.writeTo(out);
+        out.flush();
+        // the answer to the sign-in: the link is bound once it comes
+        new DataInputStream(socket.getInputStream()).skipNBytes(20);
+        LINKS.add(socket);
+        return socket;
     }
 
     /** A plain HTTP request through the proxy: the whole answer. */

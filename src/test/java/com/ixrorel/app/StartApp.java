@@ -63,9 +63,14 @@ public class StartApp {
         shot(a, "guide-tags-picked");
         click(a, R.id.btn_next);
         a = go(a, GuidanceCommonActivity.class, "guide-follow");
-        // the founder has nobody to follow yet
+        // a second user opens a room and becomes the founder's friend before the home screen
+        Screens.friend("13800000002", "Lily", "周末聊聊天");
         click(a, R.id.txt_jump);
-        go(a, IndexActivity.class, "home");
+        a = go(a, IndexActivity.class, "home");
+        click(a, R.id.btn_friends);
+        Activity home = a;
+        Screens.settle(5000, () -> Screens.texts(home.getWindow().getDecorView()).contains("在房间中"));
+        shot(a, "home-friends");
 
         a = launch();
         go(a, IndexActivity.class, "returning-home");

@@ -206,6 +206,8 @@ public class HomeHeaderWidget extends LinearLayout implements LifecycleObserver 
     }
 
     public void getRankingData() {
+        // Without a banner the recommended people show beside the ranking strip.
+        getUserHeadRecommend();
         disposables.add(HttpTool.post(new HotRankRequest("1", "0"), new SimpleResponse<ResponseDataBean<UserRankingBean>>() {
             @Override
             public void onSuccess(ResponseDataBean<UserRankingBean> data) {

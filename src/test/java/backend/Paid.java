@@ -1,0 +1,14 @@
+package backend;
+
+/** Test only: a recharge the payment channel confirmed (the billing stand-ins answer unpaid), its gold credited. */
+public final class Paid {
+
+    private Paid() {
+    }
+
+    public static void recharge(String userId, long gold) {
+        synchronized (Db.class) {
+            Db.USERS.get(userId).gold += gold;
+        }
+    }
+}
