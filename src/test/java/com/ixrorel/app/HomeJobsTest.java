@@ -1,6 +1,7 @@
 package com.ixrorel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 14: the home feed, the home header, the friends drawer and the global message banner, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +49,8 @@ public class HomeJobsTest {
     public void feedCardEntersFriendsRoom() throws Exception {
         FragmentActivity index = home("13900001401", "13900001402", "周五夜聊");
         RecyclerView feed = page(index, HomeFragment.class).requireView().findViewById(R.id.list_view);
-        assertTrue(Screens.settle(5000, () -> Screens.texts(feed).contains("周五夜聊")));
-        feed.getChildAt(1).performClick();
+        assertTrue(Screens.settle(5000, () -> card(feed, "周五夜聊") != null));
+        card(feed, "周五夜聊").performClick();
         assertTrue(Screens.settle(8000, () -> room(index) != null && room(index).getView() != null));
         assertEquals("周五夜聊", RoomServer.getInstance().getCurrent().getRoom().getTopic());
     }
@@ -149,30 +151,43 @@ public class HomeJobsTest {
         }
     }
 
-    /** A pull refreshes the feed with a room opened since; when that room closes under the user, the feed drops it. */
+    /** A pull brings a room opened since into the feed; when that room closes under the user, the feed drops it. */
     @Test
     public void feedRefreshesByPullAndWhenTheRoomIsLeft() throws Exception {
         FragmentActivity index = home("13900001461", "13900001462", null);
-        View home = page(index, HomeFragment.class).requireView();
-        assertTrue(Screens.settle(5000, () -> Screens.texts(home).contains("这里空空如也")));
+        RecyclerView feed = page(index, HomeFragment.class).requireView().findViewById(R.id.list_view);
         String token = friend.get("accessToken").getAsString();
         String room = Screens.call(token, "/salon/room/create", "topic", "悄悄话", "type", "3", "color", "#FF9500",
                 "invitee", CurrentData.user().get().getId()).getAsJsonObject("room").get("roomId").getAsString();
-        RecyclerView feed = home.findViewById(R.id.list_view);
+        Screens.settle(1000);
+        assertNull(card(feed, "悄悄话"));
         pull(feed);
-        assertTrue(Screens.settle(5000, () -> Screens.texts(feed).contains("悄悄话")));
-        feed.getChildAt(1).performClick();
+        assertTrue(Screens.settle(5000, () -> card(feed, "悄悄话") != null));
+        card(feed, "悄悄话").performClick();
         assertTrue(Screens.settle(8000, () -> room(index) != null && room(index).getView() != null));
         Screens.call(token, "/salon/room/end", "roomId", room);
-        assertTrue(Screens.settle(8000, () -> room(index) == null && Screens.texts(home).contains("这里空空如也")));
+        assertTrue(Screens.settle(8000, () -> room(index) == null && card(feed, "悄悄话") == null));
     }
 
-    /** Without friends the drawer says how to get some and leads to explore; without rooms the feed shows its empty state. */
+    /** A trailer of an event by someone the user follows is in the feed; its tap opens the event's detail. */
     @Test
-    public void emptyDrawerLeadsToExploreAndEmptyFeedSaysSo() throws Exception {
+    public void feedTrailerOpensItsEvent() throws Exception {
+        FragmentActivity index = home("13900001471", "13900001472", null);
+        RecyclerView feed = page(index, HomeFragment.class).requireView().findViewById(R.id.list_view);
+        Screens.call(friend.get("accessToken").getAsString(), "/salon/event/create", "name", "周日读书会",
+                "noticeTime", String.valueOf(System.currentTimeMillis() + 86_400_000L));
+        pull(feed);
+        assertTrue(Screens.settle(5000, () -> card(feed, "周日读书会") != null));
+        card(feed, "周日读书会").performClick();
+        assertTrue(Screens.settle(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.texts(Screens.top(index)).contains("周日读书会")));
+        Screens.show(index, "home-trailer");
+    }
+
+    /** Without friends the drawer says how to get some and leads to explore. */
+    @Test
+    public void emptyDrawerLeadsToExplore() throws Exception {
         FragmentActivity index = home("13900001451", null, null);
-        View feed = page(index, HomeFragment.class).requireView();
-        assertTrue(Screens.settle(5000, () -> Screens.texts(feed).contains("这里空空如也")));
         index.findViewById(R.id.btn_friends).performClick();
         View drawer = page(index, FriendsFragment.class).requireView();
         assertTrue(Screens.settle(5000, () -> Screens.texts(drawer).contains("互相关注后即可成为好友~")));
@@ -236,8 +251,10 @@ public class HomeJobsTest {
         return again.get();
     }
 
-    /** A finger pulls the list down and lets go. */
-    private static void pull(View list) {
+    /** A finger pulls the list down from its top and lets go. */
+    private static void pull(RecyclerView list) {
+        list.scrollToPosition(0);
+        Screens.settle(300);
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f;
@@ -275,6 +292,20 @@ public class HomeJobsTest {
     private static Fragment room(FragmentActivity index) {
         Fragment top = index.getSupportFragmentManager().findFragmentById(R.id.layout_container);
         return top.getChildFragmentManager().findFragmentByTag("room");
+    }
+
+    /** The feed's card that shows the text, scrolled to; null if none (rooms other tests opened come first). */
+    private static View card(RecyclerView feed, String text) {
+        for (int p = 1; p < feed.getAdapter().getItemCount(); p++) {
+            int at = p;
+            feed.scrollToPosition(at);
+            Screens.settle(500, () -> feed.findViewHolderForAdapterPosition(at) != null);
+            RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(at);
+            if (holder != null && Screens.texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 
     /** The first image view in the tree, or null. */

@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -68,8 +69,6 @@ final class Screens {
     /** the services created here as the phone would, by class name */
     private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private static int startId;
-    /** second users' long links, kept open */
-    private static final List<Socket> LINKS = new ArrayList<>();
 
     private Screens() {
     }
@@ -302,10 +301,10 @@ final class Screens {
     }
 
     /** A second user holds the long link as the app's Mars client does (signed in with the server's sid): online while open. */
-    static Socket link(String token) throws IOException {
+    private static void link(String token) throws IOException {
         JsonObject conf = call(token, "/im/config/getServerConfig");
         JsonObject server = conf.getAsJsonArray("servers").get(0).getAsJsonObject();
-        Socket socket = new Socket("127.0.0.1", server.get("port").getAsInt());
+        Socket socket = new Socket(server.get("host").getAsString(), server.get("port").getAsInt());
         JsonObject login = new JsonObject();
         login.addProperty("token", token);
         login.add("sid", conf.get("sid"));
@@ -321,10 +320,17 @@ final class Screens {
         }
         zipped.writeTo(out);
         out.flush();
-        // the answer to the sign-in: the link is bound once it comes
+        // the answer to the sign-in: the link is bound once it comes; the pushes after it are read and dropped
         new DataInputStream(socket.getInputStream()).skipNBytes(20);
-        LINKS.add(socket);
-        return socket;
+        Thread reader = new Thread(() -> {
+            try {
+                socket.getInputStream().transferTo(OutputStream.nullOutputStream());
+            } catch (IOException e) {
+                // link closed
+            }
+        }, "second-user-link");
+        reader.setDaemon(true);
+        reader.start();
     }
 
     /** A plain HTTP request through the proxy: the whole answer. */

@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start (README): the backend stand-in, then the launcher from the manifest. A new user agrees to
- * the privacy terms, signs in by SMS code, walks the guidance steps to the home screen; then the launcher
+ * the privacy terms, signs in by SMS code, walks the guidance steps to the home screen (with a second user's
+ * room in the feed and that friend online in the drawer); then the launcher
  * again takes the returning user straight home. Prints each screen's texts and saves target/screens/*.png.
  * Not a test: surefire's patterns skip it.
  */
