@@ -75,8 +75,11 @@ final class Social {
         });
         API.put("/salon/user/search/recommendUserByTags", r -> {
             Db.User me = r.me();
+            // the tab's name; none: everyone
+            String tag = r.s("tag");
             Set<String> ids = new LinkedHashSet<>();
-            for (Db.User u : Db.USERS.values()) if (u != me && u.likeTags.contains(r.s("tag"))) ids.add(u.id);
+            for (Db.User u : Db.USERS.values())
+                if (u != me && !u.blacks.contains(me.id) && (tag.isEmpty() || u.likeTags.stream().anyMatch(t -> tag.equals(tagName(t))))) ids.add(u.id);
             return users(r, ids, 404);
         });
         API.put("/salon/category/list", r -> {
@@ -165,13 +168,13 @@ final class Social {
             if (me.invitations.size() >= INVITATION_LIMIT) throw new Fail(3004, "邀请次数已用完");
             me.invitations.add(mobile);
             System.out.println("INVITE " + mobile + " by " + me.id);
-            return "";
+            return me.nick + " 邀请你加入开谈：https://web.sample.example/invite?from=" + me.id;
         });
         API.put("/salon/maillist/inviteRemind", r -> {
             Db.User me = r.me();
             if (!me.invitations.contains(r.need("mobile"))) throw new Fail(3005, "还没有邀请过对方");
             System.out.println("REMIND " + r.s("mobile") + " by " + me.id);
-            return "";
+            return me.nick + " 还在开谈等你：https://web.sample.example/invite?from=" + me.id;
         });
         API.put("/salon/maillist/getWaitInviteList", r -> {
             Db.User me = r.me();
@@ -368,7 +371,7 @@ final class Social {
     static void message(Db.User to, Db.User from, String title, String text) {
         if (to == null) return;
         JsonArray content = new JsonArray();
-        content.add(o("text", text, "jumpUrl", "talk://app/user/info?displayId=" + from.id));
+        content.add(o("text", text, "jumpUrl", "talk://app/home/user/proflie?userId=" + from.id));
         to.messages.add(o("title", title, "createTime", System.currentTimeMillis(),
                 "author", o("displayId", from.id, "displayName", from.name, "avatar", Db.cover(from.avatar), "level", Db.level(from)),
                 "content", o("text", content.toString())));

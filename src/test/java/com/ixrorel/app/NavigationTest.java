@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcelable;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -57,7 +56,7 @@ public class NavigationTest {
     /** Every path the code builds opens its screen with the extras its caller passes, and the screen reads them. */
     @Test
     public void everyPathOpensItsScreen() throws Exception {
-        ActivityController<IndexActivity> index = start("13900000901");
+        ActivityController<IndexActivity> index = Screens.home("13900000901");
         MemberBean other = Screens.signIn("13900000902");
         String u = other.getId();
         Object[][] rows = {
@@ -127,7 +126,7 @@ public class NavigationTest {
     /** A talk:// or creak:// link opens the app's index (manifest filter), which opens the linked profile. */
     @Test
     public void profileLinkOpensThatProfile() throws Exception {
-        ActivityController<IndexActivity> index = start("13900000911");
+        ActivityController<IndexActivity> index = Screens.home("13900000911");
         MemberBean other = Screens.signIn("13900000912");
         for (String scheme : new String[]{"talk://app", "creak://app"}) {
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "/home/user/proflie?userId=" + other.getId()));
@@ -148,7 +147,7 @@ public class NavigationTest {
     /** JumpTool's own branches: /home/url, /home/schedule/detail, /home/h5, /home/room/detail, and a link to oneself. */
     @Test
     public void jumpToolRules() throws Exception {
-        ActivityController<IndexActivity> controller = start("13900000921");
+        ActivityController<IndexActivity> controller = Screens.home("13900000921");
         IndexActivity index = controller.get();
         jump(index, "talk://app/home/url?url=https%3A%2F%2Fweb.sample.example%2Fb.html&title=T");
         Intent web = started();
@@ -199,29 +198,6 @@ public class NavigationTest {
     public void onJoin(JoinRoomEvent event) {
         joined.add(event);
         EventBus.getDefault().cancelEventDelivery(event);
-    }
-
-    /** The launcher after the privacy consent, then signed in as the login screen does, then the index it opens. */
-    private static ActivityController<IndexActivity> start(String mobile) throws Exception {
-        Screens.useBackend();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
-        Screens.settle(500);
-        View agree = Screens.top(launcher).findViewById(R.id.btn_agree);
-        if (agree != null) {
-            agree.performClick();
-        }
-        CurrentData.user().login(Screens.signIn(mobile));
-        Screens.settle(2500, () -> shadowOf(launcher).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(IndexActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class, intent).setup();
-        Screens.settle(500);
-        while (started() != null) {
-            // what the index opened by itself
-        }
-        return index;
     }
 
     private static void jump(FragmentActivity from, String link) {

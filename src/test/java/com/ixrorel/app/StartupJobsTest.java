@@ -92,8 +92,8 @@ public class StartupJobsTest {
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         page.findViewById(R.id.rl_head_body).performClick();
         Screens.top(page).findViewById(R.id.txt_select_photo_album).performClick();
-        result(page);
-        result(page);
+        Screens.result(page);
+        Screens.result(page);
         Screens.settle(1000);
         Screens.show(page, "j3-3-avatar");
         page.findViewById(R.id.btn_next).performClick();
@@ -205,18 +205,6 @@ public class StartupJobsTest {
         MemberBean member = Screens.signIn(mobile);
         CurrentData.user().login(member);
         return member;
-    }
-
-    /** Runs the activity the page started for a result and hands the result back to the page. */
-    private static void result(Activity page) {
-        Intent intent = shadowOf(page).getNextStartedActivityForResult().intent;
-        try {
-            Activity picker = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-            shadowOf(page).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Waits until the app has started a screen of the class last, then builds it. */

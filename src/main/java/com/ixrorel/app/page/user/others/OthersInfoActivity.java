@@ -311,6 +311,7 @@ public class OthersInfoActivity extends BaseMvcActivity implements View.OnClickL
         // The follow button is hidden on the viewer's own profile.
         followBtn.setVisibility(CurrentData.user().isSelf(userBean) ?
                 View.GONE : View.VISIBLE);
+        recommendWidget.setUId(userBean.getId());
         frameBg.setData(userBean.getAvatar());
         frameTopBg.setData(userBean.getAvatar());
         // The listener is replaced on every load and bound to this UserBean. On success the button
