@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixrorel.app.adapter.UserListAdapter;
+import com.ixrorel.app.library.bean.UserBean;
 import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.network.AcceptInviteTask;
 import com.ixrorel.app.network.InviteFriendTask;
@@ -44,12 +46,15 @@ import com.ixrorel.app.page.set.blacklist.BlackListActivity;
 import com.ixrorel.app.page.user.EditUserAbstractActivity;
 import com.ixrorel.app.page.user.UpUserHeadActivity;
 import com.ixrorel.app.page.user.UserHomeActivity;
+import com.ixrorel.app.page.user.anchor.activity.AnchorLevelActivity;
+import com.ixrorel.app.page.user.decorate.DecorateActivity;
 import com.ixrorel.app.page.user.followers.FollowersActivity;
 import com.ixrorel.app.page.user.following.FollowingActivity;
 import com.ixrorel.app.page.user.others.OthersInfoActivity;
 import com.ixrorel.app.page.user.phrase.ReceivePhraseActivity;
 import com.ixrorel.app.page.user.phrase.SingleRoomPhraseActivity;
 import com.ixrorel.app.page.user.report.ReportActivity;
+import com.ixrorel.app.page.wallet.activity.WalletActivity;
 import com.ixrorel.basic.http.NameValuePair;
 
 import java.io.File;
@@ -58,9 +63,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -171,13 +174,13 @@ public class SocialJobsTest {
         assertEquals(me, tap(home, R.id.linear_attention, FollowingActivity.class).getStringExtra("userId"));
         assertEquals(me, tap(home, R.id.linear_fans, FollowersActivity.class).getStringExtra("userId"));
         tap(home, R.id.user_head_view, UpUserHeadActivity.class);
-        tap(home, R.id.tv_decorate, com.ixrorel.app.page.user.decorate.DecorateActivity.class);
+        tap(home, R.id.tv_decorate, DecorateActivity.class);
         tap(home, R.id.iv_setting, SettingActivity.class);
-        tap(home, R.id.tv_wallet, com.ixrorel.app.page.wallet.activity.WalletActivity.class);
-        Intent level = tap(home, R.id.user_level_logo_view, com.ixrorel.app.page.user.anchor.activity.AnchorLevelActivity.class);
+        tap(home, R.id.tv_wallet, WalletActivity.class);
+        Intent level = tap(home, R.id.user_level_logo_view, AnchorLevelActivity.class);
         assertEquals(1, level.getIntExtra("key_identity", 0));
         assertEquals(CurrentData.user().get().getUserLevel(), level.getIntExtra("level", -1));
-        assertEquals(2, tap(home, R.id.anchor_level_logo_view, com.ixrorel.app.page.user.anchor.activity.AnchorLevelActivity.class)
+        assertEquals(2, tap(home, R.id.anchor_level_logo_view, AnchorLevelActivity.class)
                 .getIntExtra("key_identity", 0));
         assertEquals(inviter.get("displayId").getAsString(), tap(home, R.id.surname, OthersInfoActivity.class).getStringExtra("userId"));
         home.findViewById(R.id.rl_wb_body).performClick();
@@ -386,7 +389,7 @@ public class SocialJobsTest {
         assertTrue(Screens.call(token, "/user/relation/getFans").toString().contains("\"displayId\":\"" + me + "\""));
     }
 
-    /** Job 36: a profile recommends the people its owner follows; one of them is followed from there. */
+    /** Job 36: a profile links to its owner's follows, fans and avatar, and recommends whom they follow; one is followed from there. */
     @Test
     public void profileRecommendsWhomTheyFollow() throws Exception {
         IndexActivity index = Screens.home("13900001801").get();
@@ -396,6 +399,10 @@ public class SocialJobsTest {
         JumpTool.jumpPage(index, Uri.parse("talk://app/home/user/proflie?userId=" + owner.get("displayId").getAsString()));
         Activity profile = open(index, OthersInfoActivity.class);
         assertTrue(Screens.settle(5000, () -> shows(profile, "@用户1802")));
+        String id = owner.get("displayId").getAsString();
+        assertEquals(id, tap(profile, R.id.linear_attention, FollowingActivity.class).getStringExtra("userId"));
+        assertEquals(id, tap(profile, R.id.linear_fans, FollowersActivity.class).getStringExtra("userId"));
+        assertEquals(id, tap(profile, R.id.simple_view, UpUserHeadActivity.class).<UserBean>getParcelableExtra("user").getId());
         profile.findViewById(R.id.others_set_info_cb).performClick();
         RecyclerView list = profile.findViewById(R.id.widget_recommend).findViewById(R.id.list_view);
         assertTrue(Screens.settle(5000, () -> list.getChildCount() == 1));
@@ -463,8 +470,8 @@ public class SocialJobsTest {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View v = find(group.getChildAt(i), text);
                 if (v != null) {
