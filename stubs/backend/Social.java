@@ -79,7 +79,7 @@ final class Social {
             String tag = r.s("tag");
             Set<String> ids = new LinkedHashSet<>();
             for (Db.User u : Db.USERS.values())
-                if (u != me && !u.blacks.contains(me.id) && (tag.isEmpty() || u.likeTags.stream().anyMatch(t -> tag.equals(tagName(t))))) ids.add(u.id);
+                if (u != me && (tag.isEmpty() || u.likeTags.stream().anyMatch(t -> tag.equals(tagName(t))))) ids.add(u.id);
             return users(r, ids, 404);
         });
         API.put("/salon/category/list", r -> {
