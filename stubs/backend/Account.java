@@ -110,7 +110,9 @@ final class Account {
             for (String t : u.likeTags) tags.add(o("tagId", t, "name", Social.tagName(t)));
             return o("pushConf", o("userId", u.id, "frequency", u.pushConf.get("frequency"), "onOff", u.pushConf.get("onOff"),
                             "trend", u.pushConf.get("trend")),
-                    "staticItems", new ArrayList<>(), "likeTagsCount", u.likeTags.size(),
+                    "staticItems", List.of(o("name", "意见反馈", "scheme", "talk://app/home/feedback"),
+                            o("name", "关于我们", "scheme", "talk://app/home/url?url=https%3A%2F%2Fweb.sample.example%2Fapp%2Fabout.html")),
+                    "likeTagsCount", u.likeTags.size(),
                     "realNameVerify", u.realName == null ? 0 : 1, "realNameVerifyRecord", u.realName == null ? null : o("name", u.realName),
                     "likeTags", tags);
         });

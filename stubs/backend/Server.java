@@ -115,6 +115,13 @@ public final class Server {
         }
     }
 
+    /** what the analytics, log and feedback hosts received so far, oldest first, for a caller in the same JVM */
+    public static List<String> recorded() {
+        synchronized (RECORDED) {
+            return new ArrayList<>(RECORDED);
+        }
+    }
+
     /** Publishes the newest app version (name null: none); clients below its build get it, the apk from OSS. */
     public static void publish(int build, String name, String notes, boolean force, byte[] apk) {
         synchronized (Db.class) {

@@ -288,6 +288,17 @@ final class Screens {
         }
     }
 
+    /** Puts a picture of one colour into the device's Pictures folder, where the image picker takes it from. */
+    static void picture(String name, int color) throws IOException {
+        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+            Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(color);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     static void sleep(long ms) {
         try {
             Thread.sleep(ms);

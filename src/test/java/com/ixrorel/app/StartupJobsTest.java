@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,9 +35,6 @@ import com.ixrorel.basic.http.internal.InternalTask;
 import com.yixia.module.umeng.OtherPushActivity;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,13 +77,7 @@ public class StartupJobsTest {
         page.findViewById(R.id.btn_next).performClick();
         page = await(page, GuidanceCommonActivity.class);
 
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
-            Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(0xFF3F8CFF);
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Screens.picture("me.png", 0xFF3F8CFF);
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         page.findViewById(R.id.rl_head_body).performClick();
         Screens.top(page).findViewById(R.id.txt_select_photo_album).performClick();
