@@ -30,6 +30,8 @@ final class Account {
 
     /** the newest published app version, or null */
     static JsonObject version;
+    /** offline web packages by key: key, url, baseUrl, version and the zip's OSS address (file) */
+    static final Map<String, JsonObject> OFFLINE = new LinkedHashMap<>();
     /** user -> name and id card waiting for the verification result */
     private static final Map<String, String> VERIFY = new LinkedHashMap<>();
 
@@ -189,7 +191,7 @@ final class Account {
                 version != null && version.get("build").getAsInt() > Integer.parseInt("0" + r.build) ? version : null);
         API.put("/app/advert/getByCode", r -> "salonScreen".equals(r.s("code")) ? List.of(splash()) : new ArrayList<>());
         API.put("/app/advert/report", r -> null);
-        API.put("/app/offline/getList", r -> new ArrayList<>());
+        API.put("/app/offline/getList", r -> new ArrayList<>(OFFLINE.values()));
         API.put("/salon/index/getHomeAdvertIconConfig", r -> new ArrayList<>());
         API.put("/data/report/report", r -> null);
         API.put("/interaction/feedback/feedback", r -> {

@@ -131,6 +131,16 @@ public final class Server {
         }
     }
 
+    /** Publishes an offline web package: the page url, the base url its zipped files stand for, the zip from OSS. */
+    public static void offline(String key, String url, String baseUrl, long version, byte[] zip) {
+        synchronized (Db.class) {
+            String path = "/offline/" + key + "-" + version + ".zip";
+            FILES.put(path, zip);
+            Account.OFFLINE.put(key, o("key", key, "url", url, "baseUrl", baseUrl, "version", version,
+                    "file", "http://" + OSS_HOST + path));
+        }
+    }
+
     /** Starts the HTTP side on the given loopback port (0 = any) and the long link beside it. */
     public static synchronized int start(int port) throws IOException {
         if (httpPort != 0) return httpPort;

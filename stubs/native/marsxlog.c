@@ -3,15 +3,31 @@
 #include <jni.h>
 #include <stdio.h>
 #include <string.h>
+#include <sys/stat.h>
 #include <time.h>
 
 typedef struct { FILE *file; int level; int console; } Appender;
 static Appender file_log = { NULL, 0, 0 }, report = { NULL, 0, 0 };
 
+/* the log dir with its parents, as xlog makes it */
+static void make_dirs(const char *d) {
+    char p[4096];
+    snprintf(p, sizeof p, "%s", d);
+    for (char *s = p + 1; *s; s++) {
+        if (*s == '/') {
+            *s = 0;
+            mkdir(p, 0700);
+            *s = '/';
+        }
+    }
+    mkdir(p, 0700);
+}
+
 static void app_open(Appender *a, JNIEnv *env, jstring dir, jstring prefix) {
     const char *d = (*env)->GetStringUTFChars(env, dir, NULL);
     const char *p = (*env)->GetStringUTFChars(env, prefix, NULL);
     char path[4096];
+    make_dirs(d);
     snprintf(path, sizeof path, "%s/%s.xlog", d, p);
     if (a->file) fclose(a->file);
     a->file = fopen(path, "a");

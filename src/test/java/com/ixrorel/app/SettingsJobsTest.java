@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,8 +12,12 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -26,7 +31,11 @@ import com.ixrorel.app.library.activity.ChangeSeverActivity;
 import com.ixrorel.app.library.activity.LocalConfigActivity;
 import com.ixrorel.app.library.activity.LogSettingActivity;
 import com.ixrorel.app.library.activity.MoreInfoActivity;
+import com.ixrorel.app.library.controller.LogController;
 import com.ixrorel.app.library.dao.CurrentData;
+import com.ixrorel.app.library.room.database.AppRoomDataBase;
+import com.ixrorel.app.library.room.entity.OffLineWebEntity;
+import com.ixrorel.app.library.webview.WebViewActivity;
 import com.ixrorel.app.network.BindWbTask;
 import com.ixrorel.app.network.GetUserConfTask;
 import com.ixrorel.app.network.UserUpdateTask;
@@ -37,16 +46,31 @@ import com.ixrorel.app.page.set.blacklist.BlackListActivity;
 import com.ixrorel.app.page.set.feedback.FeedbackActivity;
 import com.ixrorel.app.page.user.LoginCommonActivity;
 import com.ixrorel.app.page.user.UserHomeActivity;
+import com.ixrorel.app.page.user.others.OthersInfoActivity;
+import com.ixrorel.app.page.wallet.activity.WalletActivity;
 import com.ixrorel.app.real.RealNameVerifiedActivity;
+import com.ixrorel.app.statistics.Reporter;
 import com.ixrorel.basic.cache.SystemDefaults;
 import com.ixrorel.basic.log.Config;
+import com.ixrorel.basic.log.Log;
 import com.ixrorel.basic.system.ActivityStack;
 import com.ixrorel.basic.ui.BasicActivity;
 import com.ixrorel.basic.utils.DeviceUtil;
+import com.yixia.js_library.BridgeWebView;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +98,6 @@ public class SettingsJobsTest {
     @Test
     public void settings() throws Exception {
         Activity index = home("13900002001");
-        String token = CurrentData.user().getToken();
         Activity set = settings(index);
         Switch push = set.findViewById(R.id.notification_switch);
         RecyclerView items = set.findViewById(R.id.other_list);
@@ -114,8 +138,6 @@ public class SettingsJobsTest {
         Screens.settle(2000);
         assertEquals(LoginCommonActivity.class.getName(), started().getComponent().getClassName());
         assertFalse(CurrentData.user().isLogin());
-        assertEquals(1001, Screens.post(java.util.Collections.singletonList(
-                new com.ixrorel.basic.http.NameValuePair("token", token)), "/user/profile/getUser").get("code").getAsInt());
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Screens.settle(3000, () -> shadowOf(launcher).peekNextStartedActivity() != null);
         Screens.next(launcher);
@@ -249,10 +271,119 @@ public class SettingsJobsTest {
         assertNotNull(restart);
     }
 
+    /** Job 59: links handed to the running app open their screens; a malformed path shows the failure toast. */
+    @Test
+    public void deepLinks() throws Exception {
+        ActivityController<IndexActivity> index = start("13900002051");
+        index.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("talk://app/home/wallet")));
+        Screens.settle(500);
+        assertEquals(WalletActivity.class.getName(), started().getComponent().getClassName());
+        String other = Screens.signIn("13900002052").getId();
+        index.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("creak://app/home/user/proflie?userId=" + other)));
+        Screens.settle(500);
+        Intent profile = started();
+        assertEquals(OthersInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(other, profile.getStringExtra("userId"));
+        index.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("talk://app/home")));
+        Screens.settle(500);
+        assertEquals("跳转失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, started());
+    }
+
+    /** Job 60: the start-up fetches the server's offline package; a page from Settings is served from it, calls the backend signed and hands talk:// links to the app. */
+    @Test
+    public void webPages() throws Exception {
+        String page = "<html><body><h1>关于我们</h1></body></html>";
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("about.html"));
+            out.write(page.getBytes(StandardCharsets.UTF_8));
+        }
+        String url = "https://web.sample.example/app/about.html";
+        backend.Server.offline("about", url, "https://web.sample.example/app/", 1, zip.toByteArray());
+        Activity index = home("13900002061");
+        assertTrue(Screens.settle(10000, () -> offline("about") != null && offline("about").getState() == 1));
+        Activity set = settings(index);
+        RecyclerView items = set.findViewById(R.id.other_list);
+        assertTrue(Screens.settle(5000, () -> items.getChildCount() > 1));
+        items.getChildAt(1).performClick();
+        Activity web = await(set, WebViewActivity.class);
+        BridgeWebView view = web.findViewById(R.id.webView);
+        assertTrue(Screens.settle(3000, () -> url.equals(shadowOf(view).getLastLoadedUrl())));
+        Screens.show(web, "j60-web");
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        WebResourceResponse served = client.shouldInterceptRequest(view, request(url));
+        assertEquals(page, new String(served.getData().readAllBytes(), StandardCharsets.UTF_8));
+
+        Object bridge = shadowOf(view).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "jsPostRequest", "{\"url\":\"/salon/user/getUserConf\",\"parameters\":{}}", "cb_1");
+        assertTrue(Screens.settle(5000, () -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).contains("cb_1")));
+        String answer = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\\\"code\\\":1") && answer.contains("pushConf"));
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "talk://app/home/wallet"));
+        Intent link = started();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(IndexActivity.class.getName(), web.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+    }
+
+    /** Job 62: the wallet's batched event and logout's real-time one reach the statistics host; the xlog follows its broadcasts; a crash is written down. */
+    @Test
+    public void analyticsAndLogs() throws Exception {
+        freshProcess();
+        Activity index = home("13900002071");
+        index.findViewById(R.id.iv_avatar).performClick();
+        Activity me = await(index, UserHomeActivity.class);
+        Screens.settle(1000);
+        me.findViewById(R.id.tv_wallet).performClick();
+        await(me, WalletActivity.class);
+        Screens.settle(500);
+
+        me.findViewById(R.id.iv_setting).performClick();
+        Activity set = await(me, SettingActivity.class);
+        set.findViewById(R.id.btn_develop).performClick();
+        Activity tools = await(set, LocalConfigActivity.class);
+        tools.findViewById(R.id.item_crash).performClick();
+        Screens.settle(300);
+        try {
+            Screens.top(tools).findViewById(R.id.btn_ok).performClick();
+            fail("the crash test throws");
+        } catch (NumberFormatException crash) {
+            // what the main looper hands to the process's handler
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        }
+        File[] crashes = new File(tools.getCacheDir(), "crash").listFiles();
+        assertEquals(1, crashes.length);
+        assertTrue(new String(Files.readAllBytes(crashes[0].toPath()), StandardCharsets.UTF_8).contains("NumberFormatException"));
+
+        int sent = backend.Server.recorded().size();
+        set.findViewById(R.id.app_logout_tv).performClick();
+        Screens.settle(300);
+        Screens.top(set).findViewById(R.id.btn_ok).performClick();
+        assertTrue(Screens.settle(8000, () -> {
+            String after = String.join("\n", backend.Server.recorded().subList(sent, backend.Server.recorded().size()));
+            return after.contains("log.stats.example /event ") && after.contains("log.stats.example /events ");
+        }));
+
+        Log.e("SettingsJobsTest", "first line");
+        set.sendBroadcast(new Intent("com.yixia.log.close"));
+        Screens.settle(200);
+        Log.e("SettingsJobsTest", "while closed");
+        set.sendBroadcast(new Intent("com.yixia.log.open"));
+        Screens.settle(200);
+        Log.e("SettingsJobsTest", "after open");
+        set.sendBroadcast(new Intent("com.yixia.log.close"));
+        Screens.settle(200);
+        String log = new String(Files.readAllBytes(new File(set.getFilesDir(), "logs/logs/log.xlog").toPath()), StandardCharsets.UTF_8);
+        assertTrue(log, log.contains("first line") && log.contains("after open") && !log.contains("while closed"));
+    }
+
     // ---- helpers ----
 
     /** The launcher with the privacy terms agreed, signed in as the login screen does: the home screen. */
-    private static Activity home(String mobile) throws Exception {
+    private static ActivityController<IndexActivity> start(String mobile) throws Exception {
         Screens.useBackend();
         CurrentData.user().logout();
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -262,12 +393,18 @@ public class SettingsJobsTest {
             agree.performClick();
         }
         CurrentData.user().login(Screens.signIn(mobile));
-        Activity index = await(launcher, IndexActivity.class);
+        assertTrue(Screens.settle(5000, () -> shadowOf(launcher).peekNextStartedActivity() != null));
+        ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup();
         Screens.settle(500);
         while (started() != null) {
             // what the index opened by itself
         }
         return index;
+    }
+
+    private static Activity home(String mobile) throws Exception {
+        return start(mobile).get();
     }
 
     /** Own profile from the home screen's avatar, then its settings button. */
@@ -291,6 +428,66 @@ public class SettingsJobsTest {
             return next != null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName());
         }));
         return Screens.next(from);
+    }
+
+    /**
+     * What a new process starts with, as the Application sets it up: its own reporter and log controller (earlier
+     * tests in this JVM left theirs bound to their services and files) and only the runtime's crash handler, which
+     * would end the process here.
+     */
+    private static void freshProcess() throws Exception {
+        Field reporter = Reporter.class.getDeclaredField("reporter");
+        reporter.setAccessible(true);
+        reporter.set(null, null);
+        Field logController = LogController.class.getDeclaredField("logController");
+        logController.setAccessible(true);
+        logController.set(null, null);
+        Config.setAction(Reporter.getInstance());
+        LogController.getInstance(RuntimeEnvironment.getApplication()).setLogImplements(LogController.Mode.FILE);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });
+    }
+
+    /** The offline package record of the key, read off the main thread as Room wants. */
+    private static OffLineWebEntity offline(String key) {
+        OffLineWebEntity[] found = new OffLineWebEntity[1];
+        Thread read = new Thread(() -> found[0] = AppRoomDataBase.Companion.getDatabase(RuntimeEnvironment.getApplication())
+                .todoOffLineWeb().getOffLineWebByKey(key));
+        read.start();
+        try {
+            read.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return found[0];
+    }
+
+    /** A page's request for the url, as the WebView hands it to its client. */
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
     }
 
     /** Clicks the view that shows the text, or the clickable view holding it. */

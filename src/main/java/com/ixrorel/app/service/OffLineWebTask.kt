@@ -65,7 +65,7 @@ class OffLineWebTask : StartupTask {
                 }
 
                 offLineWebList.forEach { onLine ->
-                    val findOffLine = db.getOffLineWeb(onLine.key)
+                    val findOffLine = db.getOffLineWebByKey(onLine.key)
                     // A package is downloaded when it has no record, when the server version is
                     // newer and the old path existed and was deleted, or when the versions match
                     // but the path is gone.
