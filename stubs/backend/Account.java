@@ -113,7 +113,7 @@ final class Account {
             return o("pushConf", o("userId", u.id, "frequency", u.pushConf.get("frequency"), "onOff", u.pushConf.get("onOff"),
                             "trend", u.pushConf.get("trend")),
                     "staticItems", List.of(o("name", "意见反馈", "scheme", "talk://app/home/feedback"),
-                            o("name", "关于我们", "scheme", "talk://app/home/url?url=https%3A%2F%2Fweb.sample.example%2Fapp%2Fabout.html")),
+                            o("name", "关于我们", "scheme", "talk://app/home/url?url=https%3A%2F%2Fweb.sample.example%2Fapp%2Fabout.html&title=%E5%85%B3%E4%BA%8E%E6%88%91%E4%BB%AC")),
                     "likeTagsCount", u.likeTags.size(),
                     "realNameVerify", u.realName == null ? 0 : 1, "realNameVerifyRecord", u.realName == null ? null : o("name", u.realName),
                     "likeTags", tags);

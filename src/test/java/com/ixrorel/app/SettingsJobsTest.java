@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,7 @@ import com.ixrorel.app.network.BindWbTask;
 import com.ixrorel.app.network.GetUserConfTask;
 import com.ixrorel.app.network.UserUpdateTask;
 import com.ixrorel.app.page.guidance.GuidanceCommonActivity;
+import com.ixrorel.app.page.invite.InviteListActivity;
 import com.ixrorel.app.page.index.IndexActivity;
 import com.ixrorel.app.page.set.SettingActivity;
 import com.ixrorel.app.page.set.blacklist.BlackListActivity;
@@ -56,11 +59,17 @@ import com.ixrorel.basic.log.Log;
 import com.ixrorel.basic.system.ActivityStack;
 import com.ixrorel.basic.ui.BasicActivity;
 import com.ixrorel.basic.utils.DeviceUtil;
+import com.ixrorel.module.share.ShareWebUtil;
+import com.ixrorel.module.share.wrapper.ShareQQ;
+import com.ixrorel.module.share.wrapper.ShareQQActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.yixia.js_library.BridgeWebView;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -294,13 +303,8 @@ public class SettingsJobsTest {
     @Test
     public void webPages() throws Exception {
         String page = "<html><body><h1>关于我们</h1></body></html>";
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("about.html"));
-            out.write(page.getBytes(StandardCharsets.UTF_8));
-        }
         String url = "https://web.sample.example/app/about.html";
-        backend.Server.offline("about", url, "https://web.sample.example/app/", 1, zip.toByteArray());
+        backend.Server.offline("about", url, "https://web.sample.example/app/", 1, zip("about.html", page));
         Activity index = home("13900002061");
         assertTrue(Screens.settle(10000, () -> offline("about") != null && offline("about").getState() == 1));
         Activity set = settings(index);
@@ -380,6 +384,71 @@ public class SettingsJobsTest {
         assertTrue(log, log.contains("first line") && log.contains("after open") && !log.contains("while closed"));
     }
 
+    /** Job 61: the invite card goes to WeChat on this phone as a web page message (no cover: no thumbnail). */
+    @Test
+    public void sharing() throws Exception {
+        Activity index = home("13900002081");
+        String me = CurrentData.user().get().getId();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(WECHAT_CERTIFICATE)};
+        shadowOf(index.getPackageManager()).installPackage(wechat);
+        index.findViewById(R.id.constr_top_body).performClick();
+        Activity invite = await(index, InviteListActivity.class);
+        Screens.settle(1000);
+        Screens.show(invite, "j61-invite");
+        invite.findViewById(R.id.layout_wx_invite_include).performClick();
+        assertTrue(Screens.settle(5000, () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName());
+        }));
+        SendMessageToWX.Req sent = new SendMessageToWX.Req();
+        sent.fromBundle(started().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
+        assertEquals(CurrentData.user().get().getNickname() + " 邀请你加入", sent.message.title);
+        assertEquals("https://web.sample.example/invite?from=" + me, ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+    }
+
+    /** QQ shares go through the app's QQ screen to QQ: a link with its title and summary, a local picture through the file provider. */
+    @Test
+    public void qqShares() throws Exception {
+        Activity index = home("13900002091");
+        new ShareWebUtil().shareWebToQQ(index, "", "https://web.sample.example/e/1", "周五夜谈", "");
+        Intent screen = started();
+        ShareQQActivity qq = Robolectric.buildActivity(ShareQQActivity.class, screen).setup().get();
+        Intent send = shadowOf(qq).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", send.getPackage());
+        assertEquals("周五夜谈\n周五夜谈\nhttps://web.sample.example/e/1", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(qq.isFinishing());
+
+        File picture = new File(index.getExternalCacheDir(), "card.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        new ShareQQ().sharePicture(index, ShareQQ.Type.QQ_MESSAGE, picture.getPath());
+        qq = Robolectric.buildActivity(ShareQQActivity.class, started()).setup().get();
+        send = shadowOf(qq).getNextStartedActivity();
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(3, qq.getContentResolver().openInputStream(stream).readAllBytes().length);
+    }
+
+    /** Offline packages: a start with the same version keeps the unpacked files, a newer version replaces them. */
+    @Test
+    public void offlinePackageVersions() throws Exception {
+        String url = "https://web.sample.example/app/rule.html";
+        backend.Server.offline("rule", url, "https://web.sample.example/app/", 1, zip("rule.html", "v1"));
+        home("13900002101");
+        assertTrue(Screens.settle(10000, () -> offline("rule") != null && offline("rule").getState() == 1));
+        File page = new File(offline("rule").getFilePath(), "rule.html");
+        Files.write(page.toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        home("13900002101");
+        Screens.settle(4000);
+        assertEquals("kept", new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8));
+        backend.Server.offline("rule", url, "https://web.sample.example/app/", 2, zip("rule.html", "v2"));
+        home("13900002101");
+        assertTrue(Screens.settle(10000, () -> offline("rule").getVersion() == 2 && offline("rule").getState() == 1
+                && "v2".equals(read(new File(offline("rule").getFilePath(), "rule.html")))));
+    }
+
     // ---- helpers ----
 
     /** The launcher with the privacy terms agreed, signed in as the login screen does: the home screen. */
@@ -445,6 +514,27 @@ public class SettingsJobsTest {
         Config.setAction(Reporter.getInstance());
         LogController.getInstance(RuntimeEnvironment.getApplication()).setLogImplements(LogController.Mode.FILE);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });
+    }
+
+    /** WeChat's public signing certificate, which the WeChat SDK checks on the installed WeChat. */
+    private static final String WECHAT_CERTIFICATE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+
+    /** A zip of one file. */
+    private static byte[] zip(String name, String text) throws IOException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry(name));
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        return zip.toByteArray();
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The offline package record of the key, read off the main thread as Room wants. */

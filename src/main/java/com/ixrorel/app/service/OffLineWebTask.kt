@@ -75,7 +75,7 @@ class OffLineWebTask : StartupTask {
                     } else if (findOffLine.filePath != null && findOffLine.version < onLine.version) {
                         val file = File(findOffLine.filePath)
                         // 资源版本更新，触发重新下载
-                        if (file.exists() && file.delete()) {
+                        if (file.exists() && file.deleteRecursively()) {
                             // 下载
                             this.loadZip(context, onLine)
                         }

@@ -52,19 +52,23 @@ public class ShareWeChat {
         // 初始化一个WXWebpageObject，填写url
         WXWebpageObject webPage = new WXWebpageObject();
         webPage.webpageUrl = url;
-        // thumb must not be null, since createScaledBitmap throws on null. The aspect ratio is not
+        // A null thumb (its download failed) sends the page without one. The aspect ratio is not
         // kept, so a 300x150 image becomes a squashed 150x150.
-        Bitmap bmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
+        Bitmap bmp = thumb == null ? null : Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
         // 用WXWebpageObject对象初始化一个WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(webPage);
         msg.title = title;
         msg.description = description;
         // 设置缩略图
-        msg.thumbData = new BitmapUtil().bitmap2Bytes(Bitmap.CompressFormat.JPEG, 30, bmp);
+        if (bmp != null) {
+            msg.thumbData = new BitmapUtil().bitmap2Bytes(Bitmap.CompressFormat.JPEG, 30, bmp);
+        }
         boolean state = share(context, type, msg);
         // thumbData already holds the compressed bytes, so recycling the scaled bitmap after
         // sendReq does not affect the sent message.
-        bmp.recycle();
+        if (bmp != null) {
+            bmp.recycle();
+        }
         return state;
     }
 
