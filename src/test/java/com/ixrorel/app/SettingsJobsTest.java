@@ -2,7 +2,6 @@ package com.ixrorel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +24,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -202,6 +202,8 @@ public class SettingsJobsTest {
         Activity set = settings(index);
         TextView weibo = set.findViewById(R.id.bind_sina_status_tv);
         assertEquals("已绑定", weibo.getText().toString());
+        // the start-up chain's profile sync, after the screen has read the member
+        CurrentData.user().updateUserInfo(Screens.call(new UserUpdateTask()));
         set.findViewById(R.id.bind_sina_rl).performClick();
         assertTrue(Screens.settle(5000, () -> "未绑定".equals(weibo.getText().toString())));
         assertEquals(null, Screens.call(new UserUpdateTask()).getWbBindInfo());
@@ -269,15 +271,15 @@ public class SettingsJobsTest {
         Screens.settle(500);
         Screens.show(servers, "j58-servers");
         list.getChildAt(2).performClick();
-        assertTrue(Screens.settle(5000, () -> "http://dev-".equals(SystemDefaults.getInstance().getValue("app_info_server_scheme", ""))));
-        assertFalse(CurrentData.user().isLogin());
-        Intent restart = null;
-        for (Intent i; (i = started()) != null; ) {
-            if (LaunchActivity.class.getName().equals(i.getComponent().getClassName())) {
-                restart = i;
+        boolean[] restarted = new boolean[1];
+        assertTrue(Screens.settle(5000, () -> {
+            for (Intent i; (i = started()) != null; ) {
+                restarted[0] |= LaunchActivity.class.getName().equals(i.getComponent().getClassName());
             }
-        }
-        assertNotNull(restart);
+            return restarted[0];
+        }));
+        assertEquals("http://dev-", SystemDefaults.getInstance().getValue("app_info_server_scheme", ""));
+        assertFalse(CurrentData.user().isLogin());
     }
 
     /** Job 59: links handed to the running app open their screens; a malformed path shows the failure toast. */
@@ -412,6 +414,7 @@ public class SettingsJobsTest {
     /** QQ shares go through the app's QQ screen to QQ: a link with its title and summary, a local picture through the file provider. */
     @Test
     public void qqShares() throws Exception {
+        freshProcess();
         Activity index = home("13900002091");
         new ShareWebUtil().shareWebToQQ(index, "", "https://web.sample.example/e/1", "周五夜谈", "");
         Intent screen = started();
@@ -500,9 +503,9 @@ public class SettingsJobsTest {
     }
 
     /**
-     * What a new process starts with, as the Application sets it up: its own reporter and log controller (earlier
-     * tests in this JVM left theirs bound to their services and files) and only the runtime's crash handler, which
-     * would end the process here.
+     * What a new process starts with, as the Application sets it up: its own reporter, log controller and file
+     * provider paths (earlier tests in this JVM left theirs bound to their services and folders) and only the
+     * runtime's crash handler, which would end the process here.
      */
     private static void freshProcess() throws Exception {
         Field reporter = Reporter.class.getDeclaredField("reporter");
@@ -511,6 +514,9 @@ public class SettingsJobsTest {
         Field logController = LogController.class.getDeclaredField("logController");
         logController.setAccessible(true);
         logController.set(null, null);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         Config.setAction(Reporter.getInstance());
         LogController.getInstance(RuntimeEnvironment.getApplication()).setLogImplements(LogController.Mode.FILE);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });

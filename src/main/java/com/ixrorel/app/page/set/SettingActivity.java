@@ -255,7 +255,8 @@ public class SettingActivity extends BaseMvcActivity implements View.OnClickList
     }
 
     private void upBindWbState() {
-
+        // A profile refresh replaces the cached member, so the current one is read again.
+        userBean = CurrentData.user().get();
         if (userBean.getWbBindInfo() != null) {
             mBindSinaStatusTv.setText("已绑定");
         } else {
