@@ -34,6 +34,8 @@ final class Account {
 
     /** the newest published app version, or null */
     static JsonObject version;
+    /** offline web packages by key: key, url, baseUrl, version and the zip's OSS address (file) */
+    static final Map<String, JsonObject> OFFLINE = new LinkedHashMap<>();
     /** user -> name and id card waiting for the verification result */
     private static final Map<String, String> VERIFY = new LinkedHashMap<>();
 
@@ -114,7 +116,9 @@ final class Account {
             for (String t : u.likeTags) tags.add(o("tagId", t, "name", Social.tagName(t)));
             return o("pushConf", o("userId", u.id, "frequency", u.pushConf.get("frequency"), "onOff", u.pushConf.get("onOff"),
                             "trend", u.pushConf.get("trend")),
-                    "staticItems", new ArrayList<>(), "likeTagsCount", u.likeTags.size(),
+                    "staticItems", List.of(o("name", "意见反馈", "scheme", "talk://app/home/feedback"),
+                            o("name", "关于我们", "scheme", "talk://app/home/url?url=https%3A%2F%2Fweb.sample.example%2Fapp%2Fabout.html&title=%E5%85%B3%E4%BA%8E%E6%88%91%E4%BB%AC")),
+                    "likeTagsCount", u.likeTags.size(),
                     "realNameVerify", u.realName == null ? 0 : 1, "realNameVerifyRecord", u.realName == null ? null : o("name", u.realName),
                     "likeTags", tags);
         });
@@ -195,7 +199,7 @@ final class Account {
             CLICKS.merge(r.need("advertId"), 1, Integer::sum);
             return null;
         });
-        API.put("/app/offline/getList", r -> new ArrayList<>());
+        API.put("/app/offline/getList", r -> new ArrayList<>(OFFLINE.values()));
         API.put("/salon/index/getHomeAdvertIconConfig", r -> {
             Db.User me = r.me();
             int left = Social.INVITATION_LIMIT - me.invitations.size();

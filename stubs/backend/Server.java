@@ -115,6 +115,13 @@ public final class Server {
         }
     }
 
+    /** what the analytics, log and feedback hosts received so far, oldest first, for a caller in the same JVM */
+    public static List<String> recorded() {
+        synchronized (RECORDED) {
+            return new ArrayList<>(RECORDED);
+        }
+    }
+
     /** Publishes the newest app version (name null: none); clients below its build get it, the apk from OSS. */
     public static void publish(int build, String name, String notes, boolean force, byte[] apk) {
         synchronized (Db.class) {
@@ -144,6 +151,16 @@ public final class Server {
     public static void announce(String text, String link) {
         synchronized (Db.class) {
             Social.broadcast(o("business", 10000, "content", text, "duration", 5000, "action", link, "actionName", "去看看"));
+        }
+    }
+
+    /** Publishes an offline web package: the page url, the base url its zipped files stand for, the zip from OSS. */
+    public static void offline(String key, String url, String baseUrl, long version, byte[] zip) {
+        synchronized (Db.class) {
+            String path = "/offline/" + key + "-" + version + ".zip";
+            FILES.put(path, zip);
+            Account.OFFLINE.put(key, o("key", key, "url", url, "baseUrl", baseUrl, "version", version,
+                    "file", "http://" + OSS_HOST + path));
         }
     }
 

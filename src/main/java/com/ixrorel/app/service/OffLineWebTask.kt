@@ -65,7 +65,7 @@ class OffLineWebTask : StartupTask {
                 }
 
                 offLineWebList.forEach { onLine ->
-                    val findOffLine = db.getOffLineWeb(onLine.key)
+                    val findOffLine = db.getOffLineWebByKey(onLine.key)
                     // A package is downloaded when it has no record, when the server version is
                     // newer and the old path existed and was deleted, or when the versions match
                     // but the path is gone.
@@ -75,7 +75,7 @@ class OffLineWebTask : StartupTask {
                     } else if (findOffLine.filePath != null && findOffLine.version < onLine.version) {
                         val file = File(findOffLine.filePath)
                         // 资源版本更新，触发重新下载
-                        if (file.exists() && file.delete()) {
+                        if (file.exists() && file.deleteRecursively()) {
                             // 下载
                             this.loadZip(context, onLine)
                         }
