@@ -56,6 +56,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPOutputStream;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
@@ -85,6 +87,9 @@ final class Screens {
         ConfigConstant.SCHEME = "http://test-";
         SystemDefaults.getInstance().setValue("app_info_server_scheme", ConfigConstant.SCHEME);
         NativeBridge.setServerMode(1);
+        // RxJava's timers keep the phone's clock, the main looper's that settle() moves on: against real time the
+        // room's 1 ms free-gift countdown outruns a busy looper, and a paused looper then never comes idle
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         bindServices();
     }
 
