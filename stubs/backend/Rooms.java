@@ -46,6 +46,9 @@ final class Rooms {
             Db.Room room = new Db.Room();
             room.topic = e.name;
             room.eventId = e.id;
+            // the first theme and the opener's avatar, as the app sends them when it creates a room itself
+            room.color = "#FF9500";
+            room.img = me.avatar == null ? "" : me.avatar;
             Set<String> invite = new java.util.LinkedHashSet<>(e.hosts);
             invite.add(e.creator);
             invite.remove(me.id);

@@ -132,8 +132,9 @@ final class Social {
                 j.addProperty("status", u.roomId != null ? "在房间中" : u.online ? "在线" : "");
                 list.add(j);
             }
-            if (list.isEmpty()) throw new Fail(404, "还没有好友");
             JsonObject page = Server.page(list, r);
+            // no friends, or a page past the last one (the app pages on until this answer)
+            if (page.getAsJsonArray("list").size() == 0) throw new Fail(404, "还没有好友");
             page.addProperty("version", String.valueOf(ids.hashCode()));
             page.addProperty("expireTime", 60_000);
             return page;

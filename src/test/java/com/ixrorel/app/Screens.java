@@ -22,6 +22,7 @@ import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.network.FollowUserRequest;
 import com.ixrorel.app.network.PhoneLoginTask;
 import com.ixrorel.app.network.SendSmsTask;
+import com.ixrorel.app.page.index.IndexActivity;
 import com.ixrorel.basic.NativeBridge;
 import com.ixrorel.basic.http.HttpTool;
 import com.ixrorel.basic.http.NameValuePair;
@@ -59,6 +60,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -172,6 +174,29 @@ final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The launcher after the privacy consent, signed in as the login screen does, then the index it opens. */
+    static ActivityController<IndexActivity> home(String mobile) throws IOException {
+        useBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
+        settle(500);
+        View agree = top(launcher).findViewById(R.id.btn_agree);
+        if (agree != null) {
+            agree.performClick();
+        }
+        CurrentData.user().login(signIn(mobile));
+        settle(2500, () -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(IndexActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class, intent).setup();
+        settle(500);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the index opened by itself
+        }
+        return index;
     }
 
     /** The texts a view tree shows, one per line. */
