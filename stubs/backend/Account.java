@@ -182,7 +182,8 @@ final class Account {
                     "guideUrl", web + "guide.html", "withdrawalAgreementUrl", web + "withdrawal.html",
                     "rechargeAgreementUrl", web + "recharge.html", "authorizationPolicy", web + "authorization.html",
                     "bindBankCardPolicy", web + "bank.html", "salonContributionRule", web + "contribution.html",
-                    "salonCharmRule", web + "charm.html", "salonAudienceRule", web + "audience.html",
+                    "salonCharmRule", "榜单按礼物的金币计算：日榜每天0点、周榜每周一0点、月榜每月1日0点重新开始。",
+                    "salonAudienceRule", web + "audience.html",
                     "magicGiftRule", web + "magic.html", "redEnvelopeRule", web + "red.html", "rechargeAgreementRule", web + "recharge.html",
                     "roomTips", "", "welcome", "", "levelIcon", icons, "userIcon", new LinkedHashMap<>(),
                     "agora", o("appId", "local"), "shareConfig", o());

@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -663,6 +664,10 @@ final class Rooms {
 
     private static JsonObject rankUser(Db.User u, Db.User viewer, int ranking, long score) {
         JsonObject j = Db.user(u, viewer);
+        // in a room: 1 listener, 2 speaker, 3 host (the app opens the room of a speaker or host)
+        Db.Room in = u.roomId == null ? null : Db.ROOMS.get(u.roomId);
+        Db.Member m = in == null ? null : in.members.get(u.id);
+        if (m != null) j.getAsJsonObject("userStatus").addProperty("roomRole", m.admin ? 3 : m.speaker ? 2 : 1);
         j.addProperty("ranking", ranking);
         j.addProperty("rankScore", score);
         j.addProperty("previousScore", 0);
@@ -671,22 +676,32 @@ final class Rooms {
         return j;
     }
 
-    private static Map<String, Long> scores(Map<String, Map<String, Long>> book, Db.Room room) {
+    /** a room's contributions; else the gold of the gifts since the start of the day (cycleType 1), week (2) or month (3) */
+    private static Map<String, Long> scores(Map<String, Map<String, Long>> book, Db.Room room, Server.Req r) {
         if (room != null) {
             Map<String, Long> s = new LinkedHashMap<>(room.contribution);
             for (String id : room.members.keySet()) s.putIfAbsent(id, 0L);
             return s;
         }
+        Calendar since = Calendar.getInstance();
+        since.setFirstDayOfWeek(Calendar.MONDAY);
+        since.set(Calendar.HOUR_OF_DAY, 0);
+        since.set(Calendar.MINUTE, 0);
+        since.set(Calendar.SECOND, 0);
+        since.set(Calendar.MILLISECOND, 0);
+        int cycle = r.i("cycleType", 1);
+        if (cycle == 2) since.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        if (cycle == 3) since.set(Calendar.DAY_OF_MONTH, 1);
         Map<String, Long> s = new LinkedHashMap<>();
-        for (Map.Entry<String, Map<String, Long>> e : book.entrySet())
-            for (long v : e.getValue().values()) s.merge(e.getKey(), v, Long::sum);
+        for (Object[] g : Wallet.GIFTS)
+            if ((long) g[3] >= since.getTimeInMillis()) s.merge((String) g[book == Wallet.RECEIVED ? 1 : 0], (long) g[2], Long::sum);
         return s;
     }
 
     private static Object rank(Server.Req r, Map<String, Map<String, Long>> book, Db.Room room) throws Fail {
         Db.User me = r.me();
         List<Object> list = new ArrayList<>();
-        for (Map.Entry<String, Long> e : sorted(scores(book, room))) {
+        for (Map.Entry<String, Long> e : sorted(scores(book, room, r))) {
             Db.User u = Db.USERS.get(e.getKey());
             if (u != null && (e.getValue() > 0 || room != null)) list.add(rankUser(u, me, list.size() + 1, e.getValue()));
         }
@@ -698,7 +713,7 @@ final class Rooms {
         Db.User me = r.me();
         int rank = 0, i = 0;
         long score = 0;
-        for (Map.Entry<String, Long> e : sorted(scores(book, room))) {
+        for (Map.Entry<String, Long> e : sorted(scores(book, room, r))) {
             i++;
             if (e.getKey().equals(me.id)) {
                 rank = e.getValue() > 0 || room != null ? i : 0;

@@ -20,6 +20,8 @@ final class Wallet {
 
     /** gold given: sender -> receiver -> gold, and received: receiver -> sender -> gold */
     static final Map<String, Map<String, Long>> GIVEN = new LinkedHashMap<>(), RECEIVED = new LinkedHashMap<>();
+    /** every gift as given: sender, receiver, gold, time (the rankings count them per period) */
+    static final List<Object[]> GIFTS = new ArrayList<>();
     static final int RATE = 100, WITHDRAW_MAX_ONE_DAY = 5000;
     /** recharge packages: id, gold, price in cents */
     static final long[][] PACKAGES = {{1, 60, 600}, {2, 300, 3000}, {3, 980, 9800}, {4, 2980, 29800}};
@@ -174,6 +176,7 @@ final class Wallet {
     static void gave(Db.User from, Db.User to, long gold) {
         GIVEN.computeIfAbsent(from.id, k -> new LinkedHashMap<>()).merge(to.id, gold, Long::sum);
         RECEIVED.computeIfAbsent(to.id, k -> new LinkedHashMap<>()).merge(from.id, gold, Long::sum);
+        GIFTS.add(new Object[]{from.id, to.id, gold, System.currentTimeMillis()});
     }
 
     static long given(Db.User u) {

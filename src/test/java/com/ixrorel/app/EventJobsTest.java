@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrorel.app.agora.RoomServer;
+import com.ixrorel.app.bean.event.JoinRoomEvent;
 import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.page.JumpTool;
 import com.ixrorel.app.page.index.IndexActivity;
@@ -35,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18: events (browse, detail, share, create, edit, delete, co-hosts) from the app's start. */
+/** Issue 18: events (browse, detail, share, create, edit, delete, co-hosts) and rankings, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class EventJobsTest {
 
@@ -172,6 +175,44 @@ public class EventJobsTest {
         back(events, remove);
         assertTrue(Screens.settle(5000, () -> row(mine, "周三夜谈") == null));
         assertEquals(0, Screens.call(token, "/salon/event/myEvents").getAsJsonArray("list").size());
+    }
+
+    /** Job 47: after a friend's gift the user is in the day's host ranking with their own place; a live host opens the room; the rules. */
+    @Test
+    public void giftPutsTheUserInTheDaysHostRanking() throws Exception {
+        IndexActivity index = home("13900001821");
+        JsonObject friend = Screens.friend("13900001822", "Bei", "北边的房间");
+        String token = friend.get("accessToken").getAsString();
+        String room = Screens.call(token, "/user/profile/getUser").getAsJsonObject("userStatus").get("roomId").getAsString();
+        // the user is in the friend's room (as a feed card takes them) when the friend gives a coffee
+        EventBus.getDefault().post(new JoinRoomEvent(room));
+        assertTrue(Screens.settle(15000, () -> RoomServer.getInstance().getCurrent() != null));
+        backend.Paid.recharge(friend.get("displayId").getAsString(), 100);
+        Screens.call(token, "/salon/gift/send", "roomId", room, "giftId", "4", "toUserId", CurrentData.user().get().getId());
+        RoomServer.getInstance().leaveChannel(false);
+        Screens.settle(1000);
+
+        index.findViewById(R.id.top_icon_widget_0).performClick();
+        FragmentActivity ranking = open(index);
+        ((ViewGroup) ranking.findViewById(R.id.layout_rank_tab)).getChildAt(1).performClick();
+        View page = ranking.findViewById(R.id.viewPager);
+        // other users' gifts of the day may come before; the user's own place is shown below the list
+        assertTrue(Screens.settle(8000, () -> Screens.texts(page).contains(CurrentData.user().get().getDisplayName())
+                && Screens.texts(page).matches("(?s).*第\\d+名.*")));
+        Screens.show(ranking, "ranking-host-day");
+
+        ranking.findViewById(R.id.btnRule).performClick();
+        assertTrue(Screens.settle(3000, () -> ranking.getSupportFragmentManager().findFragmentByTag("rules_dialog_fragment") != null));
+        Screens.show(ranking, "ranking-rules");
+        ((androidx.fragment.app.DialogFragment) ranking.getSupportFragmentManager().findFragmentByTag("rules_dialog_fragment")).dismiss();
+
+        ((ViewGroup) ranking.findViewById(R.id.layout_rank_tab)).getChildAt(2).performClick();
+        assertTrue(Screens.settle(5000, () -> Screens.texts(page).contains("Bei")));
+        Screens.show(ranking, "ranking-guard-day");
+        rankRow(ranking, "Bei").findViewById(R.id.ivAvatar).performClick();
+        assertTrue(Screens.settle(15000, () -> RoomServer.getInstance().getCurrent() != null));
+        assertEquals("北边的房间", RoomServer.getInstance().getCurrent().getRoom().getTopic());
+        assertTrue(ranking.isFinishing());
     }
 
     /** An event with an empty name isn't created: the form says what is missing and stays open. */
@@ -302,6 +343,18 @@ public class EventJobsTest {
             }
         }
         return null;
+    }
+
+    /** The shown ranking row that holds the text. */
+    private static View rankRow(Activity ranking, String text) {
+        View found = null;
+        for (View v : ranking.findViewById(R.id.viewPager).getTouchables()) {
+            if (v.getId() == R.id.ivAvatar && Screens.texts((View) v.getParent()).contains(text)) {
+                found = (View) v.getParent();
+            }
+        }
+        assertNotNull(text, found);
+        return found;
     }
 
     private static boolean dialogShows(String text) {

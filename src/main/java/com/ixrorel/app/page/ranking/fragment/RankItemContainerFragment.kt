@@ -56,12 +56,12 @@ class RankItemContainerFragment: BaseBindFragment<FragmentRankItemContainerBindi
 
     private fun switchFragmentByRankType(){
 
-        // Only "0", "1" and "2" add a child; any other value adds nothing. Each call adds another
-        // fragment to the same container.
+        // Only "0", "1" and "2" put a child in; any other value leaves the container as it is. The
+        // new list takes the place of the one shown.
         when (rankType) {
-            "0" -> childFragmentManager.beginTransaction().add(binding.rankItemContainer.id, RankingFragment.newInstance(cycleType, rankType)).commit()
-            "1" -> childFragmentManager.beginTransaction().add(binding.rankItemContainer.id, RankingFragmentExt.newInstance(cycleType, rankType)).commit()
-            "2" -> childFragmentManager.beginTransaction().add(binding.rankItemContainer.id, RankingFragmentExt.newInstance(cycleType, rankType)).commit()
+            "0" -> childFragmentManager.beginTransaction().replace(binding.rankItemContainer.id, RankingFragment.newInstance(cycleType, rankType)).commit()
+            "1" -> childFragmentManager.beginTransaction().replace(binding.rankItemContainer.id, RankingFragmentExt.newInstance(cycleType, rankType)).commit()
+            "2" -> childFragmentManager.beginTransaction().replace(binding.rankItemContainer.id, RankingFragmentExt.newInstance(cycleType, rankType)).commit()
         }
     }
 
