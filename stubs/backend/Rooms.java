@@ -233,7 +233,7 @@ final class Rooms {
             long speak = 0;
             Db.Member m = room.members.get(me.id);
             if (m != null && m.speakFrom > 0) speak = System.currentTimeMillis() - m.speakFrom;
-            return o("diamonds", room.creator.equals(me.id) ? room.diamonds : 0, "download", "", "fansCount", me.fans.size(),
+            return o("diamonds", room.creator.equals(me.id) ? room.diamonds : 0, "download", "https://web.sample.example/app/download", "fansCount", me.fans.size(),
                     "nickName", me.nick, "peopleMaxCount", room.peak, "peopleTotalCount", room.visits, "roomName", room.topic,
                     "speakTime", Math.max(speak, (room.closed ? room.closedAt : System.currentTimeMillis()) - room.created));
         });

@@ -1,4 +1,5 @@
-// Stands in for Agora RTC 3.x's RtcEngine: an engine without audio device or peers that answers on its own thread through IRtcEngineEventHandler.
+// Stands in for Agora RTC 3.x's RtcEngine: an engine without peers that answers on its own thread through IRtcEngineEventHandler;
+// its microphone hears microphoneLevel (silence unless set), reported as the local volume while broadcasting unmuted.
 package io.agora.rtc;
 
 import android.os.Handler;
@@ -22,12 +23,18 @@ public class RtcEngine {
 
     private static RtcEngine instance;
 
+    /** The level (0-255) the device's microphone picks up. */
+    public static volatile int microphoneLevel;
+
     private final IRtcEngineEventHandler handler;
     private final HandlerThread thread = new HandlerThread("RtcEngine");
     private final Handler events;
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
     private String channel;
     private long joinedAt;
+    private int volumeInterval;
+    private boolean muted;
+    private final Runnable volumeReport = this::reportVolume;
 
     private RtcEngine(RtcEngineConfig config) {
         handler = config.mEventHandler;
@@ -61,7 +68,8 @@ public class RtcEngine {
         return 0;
     }
 
-    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+    public synchronized int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        volumeInterval = interval;
         return 0;
     }
 
@@ -81,7 +89,8 @@ public class RtcEngine {
         return 0;
     }
 
-    public int muteLocalAudioStream(boolean muted) {
+    public synchronized int muteLocalAudioStream(boolean muted) {
+        this.muted = muted;
         return 0;
     }
 
@@ -102,7 +111,24 @@ public class RtcEngine {
             handler.onJoinChannelSuccess(channelName, uid, (int) (SystemClock.elapsedRealtime() - joinedAt));
             reportLocalAudio(joinRole);
         });
+        events.removeCallbacks(volumeReport);
+        if (volumeInterval > 0) {
+            events.postDelayed(volumeReport, volumeInterval);
+        }
         return 0;
+    }
+
+    /** Every interval while in the channel: the local user (uid 0) at the level its microphone hears. */
+    private void reportVolume() {
+        IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
+        synchronized (this) {
+            if (channel == null || volumeInterval <= 0) {
+                return;
+            }
+            local.volume = role == Constants.CLIENT_ROLE_BROADCASTER && !muted ? microphoneLevel : 0;
+            events.postDelayed(volumeReport, volumeInterval);
+        }
+        handler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{local}, local.volume);
     }
 
     public synchronized int leaveChannel() {

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.ixrorel.app.library.bean.MemberBean;
 import com.ixrorel.app.network.PhoneLoginTask;
 import com.ixrorel.app.network.SendSmsTask;
+import com.ixrorel.app.view.room.TopWidgetUtil;
 import com.ixrorel.basic.NativeBridge;
 import com.ixrorel.basic.http.HttpTool;
 import com.ixrorel.basic.http.NameValuePair;
@@ -188,13 +191,24 @@ final class Screens {
         }
     }
 
-    /** The view on top: the latest showing dialog, else the activity's window. */
+    /** The view on top: the activity's latest showing dialog, else its room top popup, else its window. */
     static View top(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == activity) {
             return dialog.getWindow().getDecorView();
         }
+        if (TopWidgetUtil.window != null && TopWidgetUtil.window.isShowing()
+                && owner(TopWidgetUtil.window.getContentView().getContext()) == activity) {
+            return TopWidgetUtil.window.getContentView();
+        }
         return activity.getWindow().getDecorView();
+    }
+
+    private static Context owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     /** Prints what the screen shows and saves it as target/screens/NAME.png. */

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.ixrorel.app.agora.RoomServer;
@@ -22,6 +21,7 @@ import com.ixrorel.app.room.bean.JoinRoomBean;
 import com.ixrorel.app.room.bean.RoomUserBean;
 import com.ixrorel.app.room.bean.msg.MsgNoticeBean;
 import com.ixrorel.app.room.bean.msg.MsgTextBean;
+import com.ixrorel.basic.gson.GsonUtil;
 import com.ixrorel.basic.http.HttpTool;
 import com.ixrorel.basic.http.Response;
 import com.ixrorel.basic.view.UIToast;
@@ -121,11 +121,10 @@ public abstract class CreateRoomBasic extends BaseMvcFragment {
             roomServer.dao().getRoomMsg().add(new MsgTextBean(20400, new MsgNoticeBean(tips)));
             roomServer.dao().getRoomMsg().add(new MsgTextBean(20400, new MsgNoticeBean("欢迎进入直播间，见到你真高兴", 102)));
 
-            Parcel parcel = Parcel.obtain();
-            CurrentData.user().get().writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            RoomUserBean roomUserBean = RoomUserBean.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
+            // The member's parcel carries its own fields where a room user's follow, so the user part is copied
+            // through its JSON.
+            RoomUserBean roomUserBean = GsonUtil.INSTANCE.getGson().fromJson(
+                    GsonUtil.INSTANCE.getGson().toJsonTree(CurrentData.user().get()), RoomUserBean.class);
             roomServer.dao().getRoomMsg().add(new MsgTextBean(20312, roomUserBean));
         }
 

@@ -222,8 +222,9 @@ public class RoomFragment extends BaseMvcFragment implements View.OnClickListene
             }
         });
         bannerTool = new RoomBannerTool(getContext(), getChildFragmentManager(), bannerActive);
-        // The message widget follows this fragment's lifecycle.
+        // The message widget and the control bar follow this fragment's lifecycle.
         getLifecycle().addObserver(messageWidget);
+        getLifecycle().addObserver(controllerWidget);
     }
 
     @Override
