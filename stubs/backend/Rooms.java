@@ -424,6 +424,9 @@ final class Rooms {
         if (room.type != 3 && me.realName == null) throw new Fail(4006, "请先完成实名认证");
         room.id = String.valueOf(Db.nextRoom++);
         room.creator = me.id;
+        // a room without a chosen look gets the dark default and its host's picture, or the default cover
+        if (room.color == null || room.color.isEmpty()) room.color = "#121212";
+        if (room.img == null || room.img.isEmpty()) room.img = me.avatar != null ? me.avatar : "http://" + Server.OSS_HOST + "/room/cover.png";
         Db.ROOMS.put(room.id, room);
         join(me, room, true);
         Db.Member m = room.members.get(me.id);
@@ -453,6 +456,7 @@ final class Rooms {
             m = new Db.Member(me);
             m.mute = true;
             room.members.put(me.id, m);
+            m.vip = vip(room, m);
             room.visits++;
             room.peak = Math.max(room.peak, room.members.size());
             me.roomId = room.id;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -27,13 +27,14 @@ import com.ixrorel.app.agora.RoomServer;
 import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.page.index.IndexActivity;
 import com.ixrorel.app.page.room.RoomTrayFragment;
+import com.ixrorel.app.page.room.viewmodel.RoomViewModel;
 import com.ixrorel.app.real.RealNameVerifiedActivity;
 import com.ixrorel.app.room.bean.RoomUserBean;
-import com.ixrorel.app.service.PlayerService;
 import com.ixrorel.app.view.room.TopWidgetUtil;
 
 import io.agora.rtc.RtcEngine;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,9 +51,13 @@ import java.util.List;
 
 /** Issue 15: voice rooms part 1 (jobs 13-22), each from the app's start, with a second user over HTTP. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomJobsTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** The app's index and the room of the walk, as listenIn and hostRoom leave them. */
+    private FragmentActivity index;
+    private String room;
 
     /**
      * Jobs 13, 15, 17, 18, 19: the user creates a room, a second user joins and raises a hand, the host sees the
@@ -60,10 +65,7 @@ public class RoomJobsTest {
      */
     @Test
     public void hostCreatesGuestRaisesHandIsInvitedUpThenHostEnds() throws Exception {
-        Screens.useBackend();
-        user("13915000001", true);
-        FragmentActivity index = home("13915000001");
-        String room = hostRoom(index, "周末聊聊");
+        String room = hostRoom("13915000001", "周末聊聊");
         Screens.show(index, "room-02-host");
         assertTrue(isSpeaker(CurrentData.user().get().getId()));
         assertTrue(RoomServer.getInstance().getCurrent().getSetting().isAdmin());
@@ -99,12 +101,310 @@ public class RoomJobsTest {
         Screens.settle(300);
         assertTrue(Screens.show(index, "room-08-end-warning").contains("关闭"));
         Screens.top(index).findViewById(R.id.btn_close).performClick();
-        assertTrue(Screens.settle(8000, () -> Screens.texts(Screens.top(index)).contains("最高在线")));
-        String summary = Screens.show(index, "room-09-summary");
-        assertTrue(summary, summary.contains("观众人数\n2\n"));
+        assertTrue(Screens.settle(8000, () -> Screens.texts(Screens.top(index)).contains("观众人数\n2\n")));
+        Screens.show(index, "room-09-summary");
         assertNull(room(index));
         assertNull(RoomServer.getInstance().getCurrent());
         assertEquals(2, Screens.post(new ArrayList<>(), "/salon/room/getStatus", "roomId", room).get("data").getAsInt());
+    }
+
+    /** Job 13's checks: the microphone permission first, then real-name verification, which a private room skips. */
+    @Test
+    public void createAsksForTheMicThenRealNameUnlessPrivate() throws Exception {
+        FragmentActivity index = home("13915000021");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        index.findViewById(R.id.btn_create_room).performClick();
+        FragmentActivity create = (FragmentActivity) next(index);
+        Screens.settle(1000);
+        ((TextView) create.findViewById(R.id.etTopic)).setText("开放话题");
+        create.findViewById(R.id.btn_create_room).performClick();
+        Screens.settle(300);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(create).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        create.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        Screens.settle(300);
+        assertTrue(Screens.show(create, "room-21-real-name").contains("创建房间需要实名认证"));
+        Screens.top(create).findViewById(R.id.btn_ok).performClick();
+        assertEquals(RealNameVerifiedActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertNull(RoomServer.getInstance() == null ? null : RoomServer.getInstance().getCurrent());
+
+        tap(create, "私密房间");
+        create.findViewById(R.id.btn_create_room).performClick();
+        assertTrue(Screens.settle(8000, () -> room(index) != null));
+        assertEquals(3, RoomServer.getInstance().getCurrent().getRoom().getType());
+        assertEquals("开放话题", RoomServer.getInstance().getCurrent().getRoom().getTopic());
+    }
+
+    /** Job 14: the host of an upcoming event opens its room from the event's card; the co-host may join it. */
+    @Test
+    public void openTheRoomOfAnEvent() throws Exception {
+        Screens.useBackend();
+        Guest me = user("13915000031", true);
+        Guest cohost = user("13915000032", false);
+        String event = Screens.call(me.token, "/salon/event/create", "name", "新书分享会", "noticeTime",
+                String.valueOf(System.currentTimeMillis() + 3_600_000), "coHostUids", cohost.id).get("eventId").getAsString();
+        FragmentActivity index = home("13915000031");
+        tap(feed(index), "新书分享会");
+        assertTrue(Screens.settle(5000, () -> Screens.texts(Screens.top(index)).contains("开启房间")));
+        Screens.show(index, "room-31-event");
+        Screens.top(index).findViewById(R.id.btn_enter_room).performClick();
+        assertTrue(Screens.settle(8000, () -> room(index) != null && RoomServer.getInstance().getCurrent() != null));
+        String room = RoomServer.getInstance().getCurrent().getRoom().getId();
+        assertEquals("新书分享会", RoomServer.getInstance().getCurrent().getRoom().getTopic());
+        assertEquals(room, Screens.call(CurrentData.user().get().getAccessToken(), "/salon/event/queryById", "eventId", event)
+                .get("roomId").getAsString());
+        Screens.call(cohost.token, "/salon/room/join", "roomId", room, "mic", "1");
+        assertTrue(Screens.settle(5000, () -> RoomServer.getInstance().getAudiences().contains(new RoomUserBean(cohost.id))));
+    }
+
+    /**
+     * Job 15: a listener joins from the home feed: the host among the speakers, the gift panel and the top
+     * ranking loaded; someone the host follows comes into the inner circle and goes again, by push.
+     */
+    @Test
+    public void listenerJoinsFromTheFeedAndSeesOthersComeAndGo() throws Exception {
+        Guest host = listenIn("13915000041", "13915000043", "夜谈");
+        Guest fan = user("13915000042", false);
+        assertEquals(room, RoomServer.getInstance().getCurrent().getRoom().getId());
+        assertFalse(RoomServer.getInstance().getCurrent().getSetting().getRole().isSpeak());
+        assertTrue(RoomServer.getInstance().getAudiences().contains(CurrentData.user().get()));
+        RoomViewModel data = new ViewModelProvider(index).get(RoomViewModel.class);
+        assertTrue(Screens.settle(5000, () -> data.getGiftList().getValue() != null && !data.getGiftList().getValue().isEmpty()
+                && data.getTopUserRanking().getValue() != null && data.getTopUserRanking().getValue().size() == 2));
+
+        Screens.call(host.token, "/user/relation/follow", "displayFollowId", fan.id);
+        Screens.call(fan.token, "/salon/room/join", "roomId", room, "mic", "0");
+        assertTrue(Screens.settle(5000, () -> RoomServer.getInstance().getVips().contains(new RoomUserBean(fan.id))));
+        RecyclerView grid = room(index).getView().findViewById(R.id.list_view);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        Screens.settle(500);
+        Screens.show(index, "room-41-listener");
+        String shown = Screens.texts(room(index).getView());
+        assertTrue(shown, shown.contains("内场") && shown.contains(fan.id));
+        Screens.call(fan.token, "/salon/room/quit", "roomId", room);
+        assertTrue(Screens.settle(5000, () -> !Screens.texts(room(index).getView()).contains("内场")));
+        assertFalse(RoomServer.getInstance().getVips().contains(new RoomUserBean(fan.id)));
+    }
+
+    /** Job 16: the room shrinks to the tray and keeps playing with its notification; tapping the tray restores it. */
+    @Test
+    public void trayKeepsTheRoomAndItsNotification() throws Exception {
+        listenIn("13915000051", "13915000052", "后台听");
+        NotificationManager notifications = (NotificationManager) index.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Screens.settle(3000, () -> shadowOf(notifications).getNotification(1 << 20) != null));
+
+        room(index).getView().findViewById(R.id.btn_close).performClick();
+        Fragment parent = index.getSupportFragmentManager().findFragmentById(R.id.layout_container);
+        assertTrue(Screens.settle(3000, () -> parent.getChildFragmentManager().findFragmentByTag("tray") instanceof RoomTrayFragment));
+        assertNull(room(index));
+        Screens.show(index, "room-51-tray");
+        assertEquals(room, RoomServer.getInstance().getCurrent().getRoom().getId());
+        assertNotNull(shadowOf(notifications).getNotification(1 << 20));
+
+        parent.getChildFragmentManager().findFragmentByTag("tray").getView().performClick();
+        assertTrue(Screens.settle(3000, () -> room(index) != null));
+        assertEquals(room, RoomServer.getInstance().getCurrent().getRoom().getId());
+    }
+
+    /**
+     * Job 18, the listener's side: the first-time prompt raises a hand, the more sheet takes it back; once the
+     * host closes hands, the sheet says so.
+     */
+    @Test
+    public void listenerRaisesAndCancelsAHandUntilTheHostClosesHands() throws Exception {
+        // a fresh install has seen no first-time tips (the app keeps them in a static)
+        java.lang.reflect.Field tips = com.ixrorel.app.library.dao.TipsData.class.getDeclaredField("configBean");
+        tips.setAccessible(true);
+        java.lang.reflect.Constructor<?> unseen = tips.getType().getDeclaredConstructor();
+        unseen.setAccessible(true);
+        tips.set(CurrentData.tips(), unseen.newInstance());
+        Guest host = listenIn("13915000061", "13915000062", "举手试试");
+        assertTrue(Screens.settle(8000, () -> Screens.texts(Screens.top(index)).contains("举手后，主持人同意即可上麦发言")));
+        Screens.show(index, "room-61-first-prompt");
+        Screens.top(index).findViewById(R.id.btn_ok).performClick();
+        int me = RoomServer.getInstance().getCurrent().getRoomUserId();
+        assertTrue(Screens.settle(5000, () -> RoomServer.getInstance().getRaiseHands().contains(new RoomUserBean(me))));
+
+        index.findViewById(R.id.btn_more).performClick();
+        Screens.settle(300);
+        TextView hand = Screens.top(index).findViewById(R.id.btn_hand).findViewById(R.id.tv_title);
+        assertEquals("取消上麦", hand.getText().toString());
+        hand.performClick();
+        Screens.settle(300);
+        assertTrue(Screens.texts(Screens.top(index)).contains("取消举手"));
+        Screens.top(index).findViewById(R.id.btn_ok).performClick();
+        assertTrue(Screens.settle(5000, () -> "申请上麦".contentEquals(hand.getText())));
+        assertFalse(RoomServer.getInstance().getRaiseHands().contains(new RoomUserBean(me)));
+
+        Screens.call(host.token, "/salon/room/changeRaiseHand", "roomId", room, "type", "3");
+        assertTrue(Screens.settle(5000, () -> "禁止发言".contentEquals(hand.getText())));
+        Screens.show(index, "room-62-hands-closed");
+    }
+
+    /**
+     * Job 19, the invitee's side, and job 20's leaving the stage: the host's invitation pops up, accepting puts
+     * the user among the speakers with the mic heartbeat running; leaving the stage stops it; leaving the room
+     * as a listener asks nothing.
+     */
+    @Test
+    public void invitedListenerTakesTheStageLeavesItAndLeaves() throws Exception {
+        Guest host = listenIn("13915000071", "13915000072", "上台聊");
+        String me = CurrentData.user().get().getId();
+        Screens.settle(2500);
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+
+        Screens.call(host.token, "/salon/room/inviteToSpeaker", "roomId", room, "invitee", me);
+        assertTrue(Screens.settle(5000, () -> Screens.texts(Screens.top(index)).contains("邀请你加入嘉宾席发言")));
+        Screens.show(index, "room-71-invited");
+        Screens.top(index).findViewById(R.id.btn_ok).performClick();
+        assertTrue(Screens.settle(5000, () -> isSpeaker(me) && RoomServer.getInstance().getCurrent().getSetting().getRole().isSpeak()));
+        assertTrue(mikeBeating());
+        assertEquals(View.VISIBLE, index.findViewById(R.id.btn_room_mike).getVisibility());
+        Screens.show(index, "room-72-on-stage");
+
+        RecyclerView grid = room(index).getView().findViewById(R.id.list_view);
+        tap(grid, me);
+        Activity card = next(index);
+        Screens.settle(1000);
+        Screens.show(card, "room-73-own-card");
+        card.findViewById(R.id.btn_remove).performClick();
+        assertTrue(Screens.settle(5000, () -> !isSpeaker(me)));
+        assertFalse(RoomServer.getInstance().getCurrent().getSetting().getRole().isSpeak());
+        assertFalse(mikeBeating());
+
+        index.findViewById(R.id.btn_leave).performClick();
+        assertTrue(Screens.settle(5000, () -> room(index) == null));
+        assertNull(RoomServer.getInstance().getCurrent());
+        assertFalse(Screens.call(host.token, "/salon/room/getMembersByRoomId", "roomId", room).toString().contains(me));
+    }
+
+    /**
+     * Job 20 and job 18's host side: the host's own mic and speaking, inviting listeners up from the speakers'
+     * footer and from a raised hand, then on members: mute, make admin, move to the audience, kick out; and
+     * who may raise hands.
+     */
+    @Test
+    public void hostSpeaksAndModeratesMembers() throws Exception {
+        String room = hostRoom("13915000081", "主持练习");
+        String me = CurrentData.user().get().getId();
+        Guest a = user("13915000082", false);
+        Guest b = user("13915000083", false);
+        Screens.call(a.token, "/salon/room/join", "roomId", room, "mic", "1");
+        Screens.call(b.token, "/salon/room/join", "roomId", room, "mic", "1");
+
+        index.findViewById(R.id.btn_room_mike).performClick();
+        assertTrue(Screens.settle(5000, () -> !member(a, room, me).get("isMute").getAsBoolean()
+                && !RoomServer.getInstance().getCurrent().getSetting().isMute()));
+        RtcEngine.microphoneLevel = 80;
+        RecyclerView grid = room(index).getView().findViewById(R.id.list_view);
+        assertTrue(Screens.settle(3000, () -> grid.getChildAt(1).findViewById(R.id.tag_speak).getVisibility() == View.VISIBLE));
+        Screens.show(index, "room-81-host-speaks");
+        RtcEngine.microphoneLevel = 0;
+
+        tap(grid, "邀请上麦");
+        assertTrue(Screens.settle(5000, () -> Screens.texts(Screens.top(index)).contains(a.id)));
+        Screens.show(index, "room-82-invite-up");
+        tap((RecyclerView) Screens.top(index).findViewById(R.id.recyclerView), a.id, R.id.btnInvite);
+        Screens.settle(1000);
+        Screens.call(a.token, "/salon/room/agreeToSpeaker", "roomId", room, "mic", "1");
+        assertTrue(Screens.settle(5000, () -> isSpeaker(a.id)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Screens.call(b.token, "/salon/room/raiseHands", "roomId", room, "handType", "1");
+        assertTrue(Screens.settle(5000, () -> TopWidgetUtil.window != null && TopWidgetUtil.window.isShowing()));
+        TopWidgetUtil.window.getContentView().findViewById(R.id.btn_ok).performClick();
+        Screens.settle(1000);
+        Screens.call(b.token, "/salon/room/agreeToSpeaker", "roomId", room, "mic", "1");
+        assertTrue(Screens.settle(5000, () -> isSpeaker(b.id)));
+
+        Activity card = card(index, a.id);
+        card.findViewById(R.id.btn_mike).performClick();
+        assertTrue(Screens.settle(5000, () -> member(a, room, a.id).get("isMute").getAsBoolean()));
+        Screens.show(card, "room-83-member-card");
+        card.findViewById(R.id.btn_to_admin).performClick();
+        assertTrue(Screens.settle(5000, () -> member(a, room, a.id).get("isAdmin").getAsBoolean()));
+        Screens.settle(2500);
+        card = card(index, a.id);
+        card.findViewById(R.id.btn_to_audience).performClick();
+        assertTrue(Screens.settle(5000, () -> !isSpeaker(a.id)));
+        assertFalse(member(a, room, a.id).get("isSpeaker").getAsBoolean());
+
+        card = card(index, b.id);
+        card.findViewById(R.id.btn_call_police).performClick();
+        Screens.settle(300);
+        Screens.top(card).findViewById(R.id.btn_ok).performClick();
+        assertTrue(Screens.settle(5000, () -> !isSpeaker(b.id)));
+        assertEquals(5013, Screens.post(headers(b), "/salon/room/join", "roomId", room).get("code").getAsInt());
+
+        index.findViewById(R.id.btn_more).performClick();
+        Screens.settle(300);
+        Screens.top(index).findViewById(R.id.btn_hand).findViewById(R.id.tv_title).performClick();
+        Activity hands = next(index);
+        hands.findViewById(R.id.btn_edit).performClick();
+        Screens.settle(300);
+        window("禁止举手").findViewById(R.id.item_3).performClick();
+        assertTrue(Screens.settle(5000, () -> "禁止举手".contentEquals(((TextView) hands.findViewById(R.id.btn_room_raise_hand)).getText())
+                && RoomServer.getInstance().getCurrent().getRoom().getRiseType() == 3));
+        assertEquals(5006, Screens.post(headers(a), "/salon/room/raiseHands", "roomId", room, "handType", "1").get("code").getAsInt());
+    }
+
+    /**
+     * Job 21: the user's private room; a friend can't come in until invited from the room's invite sheet; the
+     * sheet's share row copies the room's link.
+     */
+    @Test
+    public void inviteAFriendIntoAPrivateRoomAndShareIt() throws Exception {
+        Screens.useBackend();
+        Guest friend = user("13915000091", false);
+        Guest me = user("13915000092", false);
+        Screens.call(friend.token, "/user/relation/follow", "displayFollowId", me.id);
+        Screens.call(me.token, "/user/relation/follow", "displayFollowId", friend.id);
+        FragmentActivity index = home("13915000092");
+        index.findViewById(R.id.btn_create_room).performClick();
+        Activity create = next(index);
+        Screens.settle(1000);
+        ((TextView) create.findViewById(R.id.etTopic)).setText("小圈子");
+        tap(create, "私密房间");
+        create.findViewById(R.id.btn_create_room).performClick();
+        assertTrue(Screens.settle(8000, () -> room(index) != null));
+        String room = RoomServer.getInstance().getCurrent().getRoom().getId();
+        assertEquals(5013, Screens.post(headers(friend), "/salon/room/join", "roomId", room).get("code").getAsInt());
+
+        index.findViewById(R.id.btn_more).performClick();
+        Screens.settle(300);
+        Screens.top(index).findViewById(R.id.btn_share).performClick();
+        Activity invite = next(index);
+        RecyclerView friends = invite.findViewById(R.id.list_view);
+        assertTrue(Screens.settle(5000, () -> Screens.texts(friends).contains(friend.id)));
+        Screens.show(invite, "room-91-invite-friends");
+        tap(friends, friend.id);
+        Screens.top(invite).findViewById(R.id.btn_ok).performClick();
+        Screens.settle(1000);
+        Screens.call(friend.token, "/salon/room/join", "roomId", room, "mic", "1");
+        // the host follows the friend: the inner circle
+        assertTrue(Screens.settle(5000, () -> RoomServer.getInstance().getVips().contains(new RoomUserBean(friend.id))));
+
+        RecyclerView share = invite.findViewById(R.id.widget_share).findViewById(R.id.recyclerview);
+        tap(share, "复制链接");
+        ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("room=" + room));
+    }
+
+    /** Job 22: a pushed invitation pops up at home; accepting it opens that room. */
+    @Test
+    public void pushedInvitationOpensThatRoom() throws Exception {
+        Screens.useBackend();
+        Guest friend = user("13915000101", false);
+        FragmentActivity index = home("13915000102");
+        String room = openRoom(friend, "3", "悄悄话", "invitee", CurrentData.user().get().getId());
+        assertTrue(Screens.settle(5000, () -> Screens.texts(Screens.top(index)).contains("邀请你加入房间")));
+        assertTrue(Screens.show(index, "room-101-invitation").contains("悄悄话"));
+        Screens.top(index).findViewById(R.id.btn_ok).performClick();
+        assertTrue(Screens.settle(8000, () -> room(index) != null && isSpeaker(friend.id)));
+        assertEquals(room, RoomServer.getInstance().getCurrent().getRoom().getId());
     }
 
     @After
@@ -161,6 +461,7 @@ public class RoomJobsTest {
      * RECORD_AUDIO granted; the index it opens.
      */
     FragmentActivity home(String mobile) throws Exception {
+        forgetOldScreens();
         Screens.useBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -183,8 +484,37 @@ public class RoomJobsTest {
         return index;
     }
 
-    /** The user creates an open room from the home screen: its id, once the room shows. */
-    String hostRoom(FragmentActivity index, String topic) throws Exception {
+    /**
+     * Screens that earlier test classes left open still listen on the app's event bus (a room join would reach
+     * their index too); a fresh start has none.
+     */
+    @SuppressWarnings("unchecked")
+    static void forgetOldScreens() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object s : new ArrayList<>(((java.util.Map<Object, ?>) f.get(EventBus.getDefault())).keySet())) {
+            if (s instanceof Fragment || s instanceof Activity) {
+                EventBus.getDefault().unregister(s);
+            }
+        }
+    }
+
+    /** A host opens a room over HTTP and the app's user joins it from the home feed as a listener: the host. */
+    Guest listenIn(String hostMobile, String mobile, String topic) throws Exception {
+        Screens.useBackend();
+        Guest host = user(hostMobile, true);
+        room = openRoom(host, "1", topic);
+        index = home(mobile);
+        tap(feed(index), topic);
+        assertTrue(Screens.settle(8000, () -> room(index) != null && isSpeaker(host.id)));
+        return host;
+    }
+
+    /** The user, real-name verified, creates an open room from the home screen: its id, once the room shows. */
+    String hostRoom(String mobile, String topic) throws Exception {
+        Screens.useBackend();
+        user(mobile, true);
+        index = home(mobile);
         index.findViewById(R.id.btn_create_room).performClick();
         Activity create = next(index);
         Screens.settle(1000);
@@ -194,7 +524,8 @@ public class RoomJobsTest {
         assertTrue(Screens.settle(8000, () -> room(index) != null && room(index).getView() != null));
         assertTrue(create.isFinishing());
         Screens.settle(1000);
-        return RoomServer.getInstance().getCurrent().getRoom().getId();
+        room = RoomServer.getInstance().getCurrent().getRoom().getId();
+        return room;
     }
 
     /** The room shown in the index, or null. */
@@ -208,11 +539,100 @@ public class RoomJobsTest {
         return RoomServer.getInstance() != null && RoomServer.getInstance().getSpeakers().contains(new RoomUserBean(id));
     }
 
-    /** Taps the first item of the list that shows the text. */
-    static void tap(RecyclerView list, String text) {
+    /** The home feed's list. */
+    static RecyclerView feed(FragmentActivity index) {
+        Fragment parent = index.getSupportFragmentManager().findFragmentById(R.id.layout_container);
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.ixrorel.app.page.index.HomeFragment) {
+                return f.getView().findViewById(R.id.list_view);
+            }
+        }
+        throw new AssertionError("no home feed");
+    }
+
+    /** The member as the room's member list shows it to the guest. */
+    static JsonObject member(Guest g, String room, String id) {
+        try {
+            JsonObject all = Screens.call(g.token, "/salon/room/getMembersByRoomId", "roomId", room);
+            for (String row : new String[]{"speaker", "followed", "others"}) {
+                for (com.google.gson.JsonElement m : all.getAsJsonArray(row)) {
+                    if (id.equals(m.getAsJsonObject().get("displayId").getAsString())) {
+                        return m.getAsJsonObject();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError(id + " not in " + room);
+    }
+
+    static List<com.ixrorel.basic.http.NameValuePair> headers(Guest g) {
+        List<com.ixrorel.basic.http.NameValuePair> h = new ArrayList<>();
+        h.add(new com.ixrorel.basic.http.NameValuePair("token", g.token));
+        return h;
+    }
+
+    /** Whether the long link's mic heartbeat runs (RTMServer's timer of OpenMikeHeartbeatTask). */
+    static boolean mikeBeating() throws Exception {
+        java.lang.reflect.Field rtm = RoomServer.class.getDeclaredField("rtmServer");
+        rtm.setAccessible(true);
+        Object server = rtm.get(RoomServer.getInstance());
+        java.lang.reflect.Field beat = server.getClass().getDeclaredField("openMikeDisposable");
+        beat.setAccessible(true);
+        io.reactivex.rxjava3.disposables.Disposable d = (io.reactivex.rxjava3.disposables.Disposable) beat.get(server);
+        return d != null && !d.isDisposed();
+    }
+
+    /** The member card of a speaker, opened from the grid. */
+    Activity card(FragmentActivity index, String id) throws Exception {
+        tap((RecyclerView) room(index).getView().findViewById(R.id.list_view), id);
+        Activity card = next(index);
+        Screens.settle(1000);
+        return card;
+    }
+
+    /** The window (dialog or popup) that shows the text. */
+    static View window(String text) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object windows = global.getMethod("getInstance").invoke(null);
+        for (String name : (String[]) global.getMethod("getViewRootNames").invoke(windows)) {
+            View root = (View) global.getMethod("getRootView", String.class).invoke(windows, name);
+            if (Screens.texts(root).contains(text)) {
+                return root;
+            }
+        }
+        throw new AssertionError("no window shows " + text);
+    }
+
+    /** Taps the view that shows the text. */
+    static void tap(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        v.performClick();
+        Screens.settle(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first item of the list that shows the text (or the item's view of the id). */
+    static void tap(RecyclerView list, String text, int... id) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
+                (id.length == 0 ? list.getChildAt(i) : list.getChildAt(i).findViewById(id[0])).performClick();
                 Screens.settle(300);
                 return;
             }

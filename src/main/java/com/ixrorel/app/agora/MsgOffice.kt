@@ -616,6 +616,10 @@ class MsgOffice {
             // 打开麦克风
             room.openMike(true)
         }
+        // 上麦或下麦时开始或停止麦克风心跳
+        if (room.current.setting.role.isSpeak != user.role.isSpeak) {
+            room.roleChanged(user.role)
+        }
         // 修改
         room.current.setting.isAdmin = user.isAdmin
         room.current.setting.isMute = user.isMute
