@@ -233,7 +233,8 @@ final class Rooms {
             long speak = 0;
             Db.Member m = room.members.get(me.id);
             if (m != null && m.speakFrom > 0) speak = System.currentTimeMillis() - m.speakFrom;
-            return o("diamonds", room.creator.equals(me.id) ? room.diamonds : 0, "download", "https://web.sample.example/app/download", "fansCount", me.fans.size(),
+            return o("diamonds", room.creator.equals(me.id) ? room.diamonds : 0, "download", "https://web.sample.example/app/download",
+                    "fansCount", me.fans.size(),
                     "nickName", me.nick, "peopleMaxCount", room.peak, "peopleTotalCount", room.visits, "roomName", room.topic,
                     "speakTime", Math.max(speak, (room.closed ? room.closedAt : System.currentTimeMillis()) - room.created));
         });
@@ -426,7 +427,8 @@ final class Rooms {
         room.creator = me.id;
         // a room without a chosen look gets the dark default and its host's picture, or the default cover
         if (room.color == null || room.color.isEmpty()) room.color = "#121212";
-        if (room.img == null || room.img.isEmpty()) room.img = me.avatar != null ? me.avatar : "http://" + Server.OSS_HOST + "/room/cover.png";
+        if (room.img == null || room.img.isEmpty())
+            room.img = me.avatar != null ? me.avatar : "http://" + Server.OSS_HOST + "/room/cover.png";
         Db.ROOMS.put(room.id, room);
         join(me, room, true);
         Db.Member m = room.members.get(me.id);

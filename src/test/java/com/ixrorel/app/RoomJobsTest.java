@@ -407,6 +407,24 @@ public class RoomJobsTest {
         assertEquals(room, RoomServer.getInstance().getCurrent().getRoom().getId());
     }
 
+    /** Joining another room as a listener leaves the first; the host ending a room closes it here too. */
+    @Test
+    public void joiningAnotherRoomLeavesTheFirstAndAnEndedRoomCloses() throws Exception {
+        Guest first = listenIn("13915000111", "13915000112", "第一间");
+        String me = CurrentData.user().get().getId();
+        Guest second = user("13915000113", true);
+        String other = openRoom(second, "1", "第二间");
+        room(index).getView().findViewById(R.id.btn_close).performClick();
+        assertTrue(Screens.settle(5000, () -> Screens.texts(feed(index)).contains("第二间")));
+        tap(feed(index), "第二间");
+        assertTrue(Screens.settle(8000, () -> room(index) != null && isSpeaker(second.id)));
+        assertEquals(other, RoomServer.getInstance().getCurrent().getRoom().getId());
+        assertFalse(Screens.call(first.token, "/salon/room/getMembersByRoomId", "roomId", room).toString().contains(me));
+
+        Screens.call(second.token, "/salon/room/end", "roomId", other);
+        assertTrue(Screens.settle(5000, () -> room(index) == null && RoomServer.getInstance().getCurrent() == null));
+    }
+
     @After
     public void close() {
         for (ActivityController<?> c : opened) {
