@@ -237,7 +237,8 @@ final class Rooms {
             long speak = 0;
             Db.Member m = room.members.get(me.id);
             if (m != null && m.speakFrom > 0) speak = System.currentTimeMillis() - m.speakFrom;
-            return o("diamonds", room.creator.equals(me.id) ? room.diamonds : 0, "download", "", "fansCount", me.fans.size(),
+            return o("diamonds", room.creator.equals(me.id) ? room.diamonds : 0, "download", "https://web.sample.example/app/download",
+                    "fansCount", me.fans.size(),
                     "nickName", me.nick, "peopleMaxCount", room.peak, "peopleTotalCount", room.visits, "roomName", room.topic,
                     "speakTime", Math.max(speak, (room.closed ? room.closedAt : System.currentTimeMillis()) - room.created));
         });
@@ -428,6 +429,10 @@ final class Rooms {
         if (room.type != 3 && me.realName == null) throw new Fail(4006, "请先完成实名认证");
         room.id = String.valueOf(Db.nextRoom++);
         room.creator = me.id;
+        // a room without a chosen look gets the dark default and its host's picture, or the default cover
+        if (room.color == null || room.color.isEmpty()) room.color = "#121212";
+        if (room.img == null || room.img.isEmpty())
+            room.img = me.avatar != null ? me.avatar : "http://" + Server.OSS_HOST + "/room/cover.png";
         Db.ROOMS.put(room.id, room);
         join(me, room, true);
         Db.Member m = room.members.get(me.id);
@@ -457,6 +462,7 @@ final class Rooms {
             m = new Db.Member(me);
             m.mute = true;
             room.members.put(me.id, m);
+            m.vip = vip(room, m);
             room.visits++;
             room.peak = Math.max(room.peak, room.members.size());
             me.roomId = room.id;
