@@ -34,7 +34,6 @@ import com.ixrorel.app.view.room.TopWidgetUtil;
 
 import io.agora.rtc.RtcEngine;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -479,7 +478,6 @@ public class RoomJobsTest {
      * RECORD_AUDIO granted; the index it opens.
      */
     FragmentActivity home(String mobile) throws Exception {
-        forgetOldScreens();
         Screens.useBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -500,21 +498,6 @@ public class RoomJobsTest {
             // what the index opened by itself
         }
         return index;
-    }
-
-    /**
-     * Screens that earlier test classes left open still listen on the app's event bus (a room join would reach
-     * their index too); a fresh start has none.
-     */
-    @SuppressWarnings("unchecked")
-    static void forgetOldScreens() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((java.util.Map<Object, ?>) f.get(EventBus.getDefault())).keySet())) {
-            if (s instanceof Fragment || s instanceof Activity) {
-                EventBus.getDefault().unregister(s);
-            }
-        }
     }
 
     /** A host opens a room over HTTP and the app's user joins it from the home feed as a listener: the host. */

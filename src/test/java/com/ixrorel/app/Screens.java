@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixrorel.app.library.bean.MemberBean;
@@ -63,6 +65,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -82,6 +85,7 @@ final class Screens {
 
     /** Starts the backend stand-in once and points the app at it as the developer server screen does. */
     static void useBackend() throws IOException {
+        forgetOldScreens();
         if (port == 0) {
             port = backend.Server.start(0);
         }
@@ -94,6 +98,25 @@ final class Screens {
         // room's 1 ms free-gift countdown outruns a busy looper, and a paused looper then never comes idle
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         bindServices();
+    }
+
+    /**
+     * Screens that earlier tests left open still listen on the app's event bus (a room join would reach their index
+     * too); a fresh start has none.
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetOldScreens() {
+        try {
+            java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object s : new ArrayList<>(((Map<Object, ?>) f.get(EventBus.getDefault())).keySet())) {
+                if (s instanceof Fragment || s instanceof Activity) {
+                    EventBus.getDefault().unregister(s);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
