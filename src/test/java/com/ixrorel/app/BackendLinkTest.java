@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -75,18 +74,18 @@ public class BackendLinkTest {
         String token = CurrentData.user().get().getAccessToken();
         File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mmkv/mmkv.default");
         assertTrue(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains(token));
-        assertTrue("long link login", Screens.settle(8000, () -> online(other, me)));
+        assertTrue("long link login", Screens.settle(8000, () -> Screens.online(other, me)));
 
         // restart: every screen and the long-link service go away, then the launcher starts again
         shutDown();
-        assertTrue(Screens.settle(5000, () -> !online(other, me)));
+        assertTrue(Screens.settle(5000, () -> !Screens.online(other, me)));
         Screens.bindServices();
         Activity home = next(launch());
         Screens.settle(300);
         assertTrue(home instanceof IndexActivity && !home.isFinishing());
         assertEquals(me, CurrentData.user().get().getId());
         assertEquals(token, CurrentData.user().get().getAccessToken());
-        assertTrue("long link login after restart", Screens.settle(8000, () -> online(other, me)));
+        assertTrue("long link login after restart", Screens.settle(8000, () -> Screens.online(other, me)));
 
         Screens.call(other, "/user/relation/follow", "displayFollowId", me);
         home.findViewById(R.id.iv_avatar).performClick();
@@ -150,13 +149,5 @@ public class BackendLinkTest {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         opened.add(c);
         return c.get();
-    }
-
-    private static boolean online(String token, String id) {
-        try {
-            return Screens.call(token, "/user/profile/getUser", "displayId", id).getAsJsonObject("userStatus").get("online").getAsBoolean();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -49,8 +49,8 @@ public class HomeJobsTest {
     public void feedCardEntersFriendsRoom() throws Exception {
         FragmentActivity index = home("13900001401", "13900001402", "周五夜聊");
         RecyclerView feed = page(index, HomeFragment.class).requireView().findViewById(R.id.list_view);
-        assertTrue(Screens.settle(5000, () -> card(feed, "周五夜聊") != null));
-        card(feed, "周五夜聊").performClick();
+        assertTrue(Screens.settle(5000, () -> Screens.card(feed, "周五夜聊") != null));
+        Screens.card(feed, "周五夜聊").performClick();
         assertTrue(Screens.settle(8000, () -> room(index) != null && room(index).getView() != null));
         assertEquals("周五夜聊", RoomServer.getInstance().getCurrent().getRoom().getTopic());
     }
@@ -160,13 +160,13 @@ public class HomeJobsTest {
         String room = Screens.call(token, "/salon/room/create", "topic", "悄悄话", "type", "3", "color", "#FF9500",
                 "invitee", CurrentData.user().get().getId()).getAsJsonObject("room").get("roomId").getAsString();
         Screens.settle(1000);
-        assertNull(card(feed, "悄悄话"));
+        assertNull(Screens.card(feed, "悄悄话"));
         pull(feed);
-        assertTrue(Screens.settle(5000, () -> card(feed, "悄悄话") != null));
-        card(feed, "悄悄话").performClick();
+        assertTrue(Screens.settle(5000, () -> Screens.card(feed, "悄悄话") != null));
+        Screens.card(feed, "悄悄话").performClick();
         assertTrue(Screens.settle(8000, () -> room(index) != null && room(index).getView() != null));
         Screens.call(token, "/salon/room/end", "roomId", room);
-        assertTrue(Screens.settle(8000, () -> room(index) == null && card(feed, "悄悄话") == null));
+        assertTrue(Screens.settle(8000, () -> room(index) == null && Screens.card(feed, "悄悄话") == null));
     }
 
     /** A trailer of an event by someone the user follows is in the feed; its tap opens the event's detail. */
@@ -177,8 +177,8 @@ public class HomeJobsTest {
         Screens.call(friend.get("accessToken").getAsString(), "/salon/event/create", "name", "周日读书会",
                 "noticeTime", String.valueOf(System.currentTimeMillis() + 86_400_000L));
         pull(feed);
-        assertTrue(Screens.settle(5000, () -> card(feed, "周日读书会") != null));
-        card(feed, "周日读书会").performClick();
+        assertTrue(Screens.settle(5000, () -> Screens.card(feed, "周日读书会") != null));
+        Screens.card(feed, "周日读书会").performClick();
         assertTrue(Screens.settle(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.texts(Screens.top(index)).contains("周日读书会")));
         Screens.show(index, "home-trailer");
@@ -292,20 +292,6 @@ public class HomeJobsTest {
     private static Fragment room(FragmentActivity index) {
         Fragment top = index.getSupportFragmentManager().findFragmentById(R.id.layout_container);
         return top.getChildFragmentManager().findFragmentByTag("room");
-    }
-
-    /** The feed's card that shows the text, scrolled to; null if none (rooms other tests opened come first). */
-    private static View card(RecyclerView feed, String text) {
-        for (int p = 1; p < feed.getAdapter().getItemCount(); p++) {
-            int at = p;
-            feed.scrollToPosition(at);
-            Screens.settle(500, () -> feed.findViewHolderForAdapterPosition(at) != null);
-            RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(at);
-            if (holder != null && Screens.texts(holder.itemView).contains(text)) {
-                return holder.itemView;
-            }
-        }
-        return null;
     }
 
     /** The first image view in the tree, or null. */

@@ -153,6 +153,8 @@ public class RoomJobsTest {
         assertEquals("新书分享会", RoomServer.getInstance().getCurrent().getRoom().getTopic());
         assertEquals(room, Screens.call(CurrentData.user().get().getAccessToken(), "/salon/event/queryById", "eventId", event)
                 .get("roomId").getAsString());
+        // the join reaches the user as a push on the long link, which signs in beside the room
+        assertTrue(Screens.settle(8000, () -> Screens.online(cohost.token, CurrentData.user().get().getId())));
         Screens.call(cohost.token, "/salon/room/join", "roomId", room, "mic", "1");
         assertTrue(Screens.settle(5000, () -> RoomServer.getInstance().getAudiences().contains(new RoomUserBean(cohost.id))));
     }
@@ -631,14 +633,10 @@ public class RoomJobsTest {
 
     /** Taps the first item of the list that shows the text (or the item's view of the id). */
     static void tap(RecyclerView list, String text, int... id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                (id.length == 0 ? list.getChildAt(i) : list.getChildAt(i).findViewById(id[0])).performClick();
-                Screens.settle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no item shows " + text + ": " + Screens.texts(list));
+        View item = Screens.card(list, text);
+        assertNotNull("no item shows " + text + ": " + Screens.texts(list), item);
+        (id.length == 0 ? item : item.findViewById(id[0])).performClick();
+        Screens.settle(300);
     }
 
     /** As Screens.next, keeping the controller for the end of the test. */

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -242,6 +243,20 @@ final class Screens {
         }
     }
 
+    /** The list's item that shows the text, scrolled to (items that earlier tests made may come first); null if none. */
+    static View card(RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            int at = p;
+            list.scrollToPosition(at);
+            settle(500, () -> list.findViewHolderForAdapterPosition(at) != null);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+            if (holder != null && texts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
     /** The texts a view tree shows, one per line. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
@@ -410,6 +425,15 @@ final class Screens {
         }, "second-user-link");
         reader.setDaemon(true);
         reader.start();
+    }
+
+    /** Whether the user's long link is signed in, as a second user (the token's) sees it on their profile. */
+    static boolean online(String token, String id) {
+        try {
+            return call(token, "/user/profile/getUser", "displayId", id).getAsJsonObject("userStatus").get("online").getAsBoolean();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A plain HTTP request through the proxy: the whole answer. */

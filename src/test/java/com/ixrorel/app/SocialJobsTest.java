@@ -392,13 +392,13 @@ public class SocialJobsTest {
     /** Job 36: a profile links to its owner's follows, fans and avatar, and recommends whom they follow; one is followed from there. */
     @Test
     public void profileRecommendsWhomTheyFollow() throws Exception {
-        IndexActivity index = Screens.home("13900001801").get();
+        IndexActivity index = Screens.home("13900001796").get();
         String me = CurrentData.user().get().getId();
-        JsonObject owner = Screens.login("13900001802"), liked = Screens.login("13900001803");
+        JsonObject owner = Screens.login("13900001797"), liked = Screens.login("13900001798");
         Screens.call(owner.get("accessToken").getAsString(), "/user/relation/follow", "displayFollowId", liked.get("displayId").getAsString());
         JumpTool.jumpPage(index, Uri.parse("talk://app/home/user/proflie?userId=" + owner.get("displayId").getAsString()));
         Activity profile = open(index, OthersInfoActivity.class);
-        assertTrue(Screens.settle(5000, () -> shows(profile, "@用户1802")));
+        assertTrue(Screens.settle(5000, () -> shows(profile, "@用户1797")));
         String id = owner.get("displayId").getAsString();
         assertEquals(id, tap(profile, R.id.linear_attention, FollowingActivity.class).getStringExtra("userId"));
         assertEquals(id, tap(profile, R.id.linear_fans, FollowersActivity.class).getStringExtra("userId"));
