@@ -143,6 +143,7 @@ final class Account {
             if (!c.has("state") || !"1".equals(c.get("state").getAsString()) || !(name + "\n" + card).equals(VERIFY.remove(u.id)))
                 throw new Fail(4008, "认证未通过");
             u.realName = name;
+            u.idCard = card;
             return o();
         });
         API.put("/user/secure/bindOpen", r -> {

@@ -28,7 +28,7 @@ final class Db {
     static int nextUser = 100001, nextRoom = 800001, nextEvent = 1, nextRoomUser = 1, nextId = 1;
 
     static final class User {
-        String id, mobile, token, pushToken, nick, name, signature, avatar, headFrame, bubble, realName;
+        String id, mobile, token, pushToken, nick, name, signature, avatar, headFrame, bubble, realName, idCard;
         int sex;
         long birthday, created = System.currentTimeMillis(), tokenTime;
         boolean newUser = true, named, wbBound;
@@ -152,7 +152,7 @@ final class Db {
     /** UserBean as the viewer sees it */
     static JsonObject user(User u, User viewer) {
         return o("displayId", u.id, "nickName", u.nick, "displayName", u.name, "avatar", cover(u.avatar),
-                "headshort", null, "birthday", u.birthday, "sex", u.sex, "level", level(u),
+                "headshort", Levels.headshort(u), "birthday", u.birthday, "sex", u.sex, "level", level(u),
                 "userIcon", 0, "signature", u.signature, "followCount", u.follows.size(), "fansCount", u.fans.size(),
                 "hasFlow", relation(viewer, u), "createTime", u.created,
                 "hasBlack", viewer != null && viewer.blacks.contains(u.id), "receiveDigCount", u.digs,

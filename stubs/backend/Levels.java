@@ -3,8 +3,16 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static backend.Server.API;
 import static backend.Server.Fail;
@@ -14,6 +22,8 @@ import static backend.Server.o;
 final class Levels {
 
     static final int MAX = 10, FRAME_PRICE = 100;
+    /** the colour of the frames and bubbles of levels 1, 4, 7 and 10 */
+    static final int[] COLORS = {0x3F8CFF, 0x34C759, 0xFF9500, 0xAF52DE};
 
     static void register() {
         API.put("/salon/user/getUserLevelDetail", r -> levels(r, Wallet.given(r.me())));
@@ -22,7 +32,7 @@ final class Levels {
             int lv = level(Wallet.given(r.me()));
             List<Object> list = new ArrayList<>();
             for (int i = 1; i <= MAX; i += 3)
-                list.add(o("cover", o("s", "", "m", "", "b", ""), "lock", lv >= i ? 0 : 1, "name", "Lv" + i + " 头像框",
+                list.add(o("cover", Db.cover(frame(i)), "lock", lv >= i ? 0 : 1, "name", "Lv" + i + " 头像框",
                         "lockText", "Lv" + i + " 解锁"));
             return list;
         });
@@ -30,16 +40,16 @@ final class Levels {
             Db.User me = r.me();
             boolean hostedRoom = false;
             for (Db.Room room : Db.ROOMS.values()) hostedRoom |= me.id.equals(room.creator);
-            return List.of(task("完善资料", "设置头像和昵称", me.avatar != null, "talk://app/user/home"),
-                    task("关注3位用户", "关注你感兴趣的人", me.follows.size() >= 3, "talk://app/index"),
-                    task("开一次房间", "创建并主持一个房间", hostedRoom, "talk://app/index"),
-                    task("送出一次礼物", "在房间里送出礼物", Wallet.given(me) > 0, "talk://app/index"));
+            return List.of(task("完善资料", "设置头像和昵称", me.avatar != null, "talk://app/home/user/meinfo"),
+                    task("关注3位用户", "关注你感兴趣的人", me.follows.size() >= 3, "talk://app/home/explode"),
+                    task("开一次房间", "创建并主持一个房间", hostedRoom, "talk://app/home/home"),
+                    task("送出一次礼物", "在房间里送出礼物", Wallet.given(me) > 0, "talk://app/home/home"));
         });
         API.put("/salon/user/dress/getHeadShortConf", r -> dress(r, 1));
         API.put("/salon/user/dress/getDialogConf", r -> dress(r, 2));
         API.put("/salon/user/dress/up", r -> {
             Db.User me = r.me();
-            int kind = r.i("privilegeType", 1), lv = r.i("level", 0);
+            int kind = r.i("privilegeType", 1) == 3 ? 2 : 1, lv = r.i("level", 0); // privilege type 3: chat bubbles
             if (lv > 0 && !owns(me, kind, lv)) throw new Fail(9001, "等级不够，还不能使用");
             String id = lv > 0 ? kind + "-" + lv : null;
             if (kind == 2) me.bubble = id;
@@ -82,27 +92,65 @@ final class Levels {
         List<Object> list = new ArrayList<>();
         for (int i = 1; i <= MAX; i++)
             list.add(o("exp", exp, "isNowLevel", i == now ? 1 : 0, "nextExp", i * 100L, "score", (i - 1) * 100, "status", i <= now ? 1 : 0,
-                    "icon", "", "title", "Lv" + i, "growValue", (i - 1) * 100 + "", "level", String.valueOf(i),
+                    "icon", "", "title", "Lv" + i, "growValue", i == now ? "再获得" + (i * 100 - exp) + "成长值升级" : "成长值" + (i - 1) * 100,
+                    "level", String.valueOf(i),
                     "lockMiddle", i <= now ? "" : "还差" + ((i - 1) * 100 - exp)));
         return o("list", list, "cursor", 0, "hasMore", false);
     }
 
-    /** kind 1 avatar frames, 2 chat bubbles: one per third level */
+    /** kind 1 avatar frames, 2 chat bubbles: level 0 (none) and one per third level */
     private static Object dress(Server.Req r, int kind) throws Fail {
         Db.User me = r.me();
         String current = kind == 2 ? me.bubble : me.headFrame;
         List<Object> list = new ArrayList<>();
         JsonObject cur = null;
-        for (int lv = 1; lv <= MAX; lv += 3) {
-            boolean useful = owns(me, kind, lv), selected = (kind + "-" + lv).equals(current);
-            JsonObject item = o("level", lv, "type", kind, "privilegesType", kind, "privilegeId", lv, "name", "Lv" + lv,
-                    "desc", "Lv" + lv + " 解锁", "isCartoon", 0, "status", useful ? 1 : 0, "useful", useful, "isChecked", selected,
-                    "isSelected", selected, "expired", "", "slogon", "", "score", lv * 100, "startTime", 0, "endTime", 0,
-                    "config", kind == 2 ? o("cover", "", "notCover", "", "background", "", "border", "", "color", "")
-                            : o("cover", "", "notCover", "", "headshort", ""));
+        for (int lv = 0; lv <= MAX; lv += lv == 0 ? 1 : 3) {
+            boolean useful = lv == 0 || owns(me, kind, lv), selected = lv == 0 ? current == null : (kind + "-" + lv).equals(current);
+            String color = lv == 0 ? "#33000000" : String.format("#%06X", COLORS[lv / 3]);
+            JsonObject item = o("level", lv, "type", kind, "privilegesType", kind == 2 ? 3 : 1, "privilegeId", lv, "name", lv == 0 ? "无" : "Lv" + lv,
+                    "desc", lv == 0 ? "不佩戴" : "Lv" + lv + " 解锁", "isCartoon", 0, "status", useful ? 1 : 0, "useful", useful, "isChecked", selected,
+                    "isSelected", selected, "expired", "", "slogon", "你好呀", "score", lv * 100, "startTime", 0, "endTime", 0,
+                    "config", kind == 2 ? o("cover", lv == 0 ? "" : Account.image("bubble-" + lv, COLORS[lv / 3], 120, 80), "notCover",
+                            lv == 0 ? "" : Account.image("bubble-locked", 0xBDBDBD, 120, 80), "background", color, "border", "#FFFFFF", "color", "#FFFFFF")
+                            : o("cover", lv == 0 ? "" : frame(lv), "notCover", lv == 0 ? "" : ring("frame-locked", 0xBDBDBD), "headshort", lv == 0 ? "" : frame(lv)));
             if (selected) cur = item;
             list.add(item);
         }
         return o("list", list, "cursor", 0, "hasMore", false, "current", cur);
+    }
+
+    /** the frame the user wears (headshort of a user), null for none */
+    static JsonObject headshort(Db.User u) {
+        return u.headFrame == null ? null : Db.cover(frame(Integer.parseInt(u.headFrame.substring(2))));
+    }
+
+    /** the style of the user's room messages: the bubble worn, null for none */
+    static JsonObject style(Db.User u) {
+        if (u.bubble == null) return null;
+        return o("background", String.format("#%06X", COLORS[Integer.parseInt(u.bubble.substring(2)) / 3]), "border", "#FFFFFF", "color", "#FFFFFF");
+    }
+
+    private static String frame(int lv) {
+        return ring("frame-" + lv, COLORS[lv / 3]);
+    }
+
+    /** a frame image the OSS host serves: a ring in the colour, drawn once; its URL */
+    private static String ring(String name, int rgb) {
+        String path = "/img/" + name + ".png";
+        Server.FILES.computeIfAbsent(path, k -> {
+            BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(rgb));
+            g.setStroke(new BasicStroke(10));
+            g.drawOval(5, 5, 110, 110);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        });
+        return "http://" + Server.OSS_HOST + path;
     }
 }

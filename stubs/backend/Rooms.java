@@ -215,7 +215,7 @@ final class Rooms {
             String text = r.need("content").trim();
             if (text.isEmpty()) throw new Fail(1003, "请输入内容");
             if (m.forbid) throw new Fail(5012, "你已被禁言");
-            JsonObject say = o("content", text, "user", Db.member(m, null), "style", null);
+            JsonObject say = o("content", text, "user", Db.member(m, null), "style", Levels.style(me));
             room.comments.add(say);
             Push.send(room.members.keySet(), 20316, say);
             return say;

@@ -15,14 +15,14 @@ import static backend.Server.API;
 import static backend.Server.Fail;
 import static backend.Server.o;
 
-/** Gold is whole coins; diamonds are kept in hundredths, as the app divides them by 100. */
+/** Gold and diamonds are both kept in hundredths, as the app divides them by 100. */
 final class Wallet {
 
     /** gold given: sender -> receiver -> gold, and received: receiver -> sender -> gold */
     static final Map<String, Map<String, Long>> GIVEN = new LinkedHashMap<>(), RECEIVED = new LinkedHashMap<>();
     static final int RATE = 100, WITHDRAW_MAX_ONE_DAY = 5000;
-    /** recharge packages: id, gold, price in cents */
-    static final long[][] PACKAGES = {{1, 60, 600}, {2, 300, 3000}, {3, 980, 9800}, {4, 2980, 29800}};
+    /** recharge packages: id, gold (hundredths), price in cents */
+    static final long[][] PACKAGES = {{1, 6000, 600}, {2, 30000, 3000}, {3, 98000, 9800}, {4, 298000, 29800}};
     private static final Map<Long, JsonObject> ORDERS = new LinkedHashMap<>();
     private static final Map<String, JsonObject> CARDS = new LinkedHashMap<>();
     private static final Map<String, Map<String, Long>> WITHDRAWN = new LinkedHashMap<>();
@@ -36,7 +36,7 @@ final class Wallet {
             r.me();
             List<Object> list = new ArrayList<>();
             for (long[] p : PACKAGES)
-                list.add(o("rechargeId", String.valueOf(p[0]), "amount", p[1], "price", p[2], "name", p[1] + "金币",
+                list.add(o("rechargeId", String.valueOf(p[0]), "amount", p[1], "price", p[2], "name", p[1] / 100 + "金币",
                         "businessId", r.s("businessId"), "giveConfig", null));
             return o("rechargeList", list);
         });
@@ -70,7 +70,7 @@ final class Wallet {
             if (amount < 100 || amount % 100 != 0) throw new Fail(8002, "兑换数量不正确");
             if (me.diamond < amount) throw new Fail(8003, "钻石不足");
             me.diamond -= amount;
-            me.gold += amount / 100 * RATE / 100;
+            me.gold += amount * RATE / 100;
             bill(me, -amount, 2, "兑换金币");
             return true;
         });
@@ -91,9 +91,10 @@ final class Wallet {
         API.put("/salon/wallet/checkBindChannel", r -> {
             Db.User me = r.me();
             JsonObject card = CARDS.get(me.id);
-            if (card == null) return o("state", 0, "url", "", "realName", me.realName == null ? "" : me.realName);
+            if (card == null) return o("state", 0, "url", "", "realName", me.realName == null ? "" : me.realName,
+                    "idCard", me.idCard == null ? "" : me.idCard);
             String no = card.get("cardNo").getAsString();
-            return o("state", 1, "url", "", "realName", me.realName, "idCard", "", "cardNo", "**** " + no.substring(no.length() - 4),
+            return o("state", 1, "url", "", "realName", me.realName, "idCard", me.idCard, "cardNo", "**** " + no.substring(no.length() - 4),
                     "bankName", card.get("bankName"), "bankCode", card.get("bankCode"), "cardType", card.get("cardType"));
         });
         API.put("/salon/wallet/getWithdrawInfo", r -> {
@@ -117,6 +118,7 @@ final class Wallet {
         });
         API.put("/salon/wallet/getBill", r -> {
             Db.User me = r.me();
+            r.p.putIfAbsent("page", r.s("cursor").isEmpty() ? "1" : r.s("cursor")); // the bill's cursor counts pages from 1
             Map<String, JsonObject> months = new LinkedHashMap<>();
             for (int i = me.bills.size() - 1; i >= 0; i--) {
                 JsonObject b = me.bills.get(i);

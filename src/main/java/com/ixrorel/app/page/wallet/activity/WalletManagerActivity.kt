@@ -169,6 +169,7 @@ class WalletManagerActivity : BaseMvcActivity() {
                                     // card view.
                                     binding.layoutBankContainer.removeAllViews()
                                     binding.layoutBankContainer.addView(view)
+                                    binding.tvUnbind.visibility = View.VISIBLE
                                 }
                             }
                         }
@@ -182,6 +183,7 @@ class WalletManagerActivity : BaseMvcActivity() {
     private fun addBindView() {
         // Cleared first so the container only ever holds this one view.
         binding.layoutBankContainer.removeAllViews()
+        binding.tvUnbind.visibility = View.GONE
         val view = layoutInflater.inflate(
             R.layout.item_wallet_bank_none,
             null

@@ -44,6 +44,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import net.lucode.hackware.magicindicator.buildins.UIUtil
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -84,7 +85,13 @@ class WalletRechargeActivity : BaseMvcActivity(), View.OnClickListener {
     }
 
     override fun onInitData(): Boolean {
+        EventBus.getDefault().register(this)
         return true
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onInitView() {

@@ -26,6 +26,7 @@ import com.ixrorel.basic.http.HttpTool
 import com.ixrorel.basic.http.Response
 import com.ixrorel.basic.log.ActionAgent
 import com.ixrorel.basic.view.SingleClick
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -139,7 +140,13 @@ class WalletWithdrawActivity : BaseMvcActivity(), View.OnClickListener {
     }
 
     override fun onInitData(): Boolean {
+        EventBus.getDefault().register(this)
         return true
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onSetListener() {
