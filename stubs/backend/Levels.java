@@ -29,7 +29,7 @@ final class Levels {
         API.put("/salon/user/getUserLevelDetail", r -> levels(r, Wallet.given(r.me())));
         API.put("/salon/user/getAnchorLevelDetail", r -> levels(r, r.me().received));
         API.put("/salon/user/getPrivileges", r -> {
-            int lv = level(Wallet.given(r.me()));
+            int lv = level("2".equals(r.s("type")) ? r.me().received : Wallet.given(r.me())); // type 2: the anchor's
             List<Object> list = new ArrayList<>();
             for (int i = 1; i <= MAX; i += 3)
                 list.add(o("cover", Db.cover(frame(i)), "lock", lv >= i ? 0 : 1, "name", "Lv" + i + " 头像框",

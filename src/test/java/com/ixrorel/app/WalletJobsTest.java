@@ -1,6 +1,7 @@
 package com.ixrorel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,8 @@ import com.ixrorel.app.page.wallet.activity.WalletRechargeActivity;
 import com.ixrorel.app.page.wallet.activity.WalletWithdrawActivity;
 import com.ixrorel.app.page.wallet.activity.WalletWithdrawSubmitActivity;
 import com.ixrorel.app.page.wallet.task.BindChannelTask;
+import com.ixrorel.app.page.wallet.task.CheckBindTask;
+import com.ixrorel.app.page.wallet.task.Diamond2GoldTask;
 import com.ixrorel.app.page.wallet.task.OrderStatusTask;
 import com.ixrorel.app.page.wallet.bean.WalletOrderStatusBean;
 import com.ixrorel.app.real.GetTokenRequest;
@@ -211,13 +214,108 @@ public class WalletJobsTest {
         bill(wallet.get(), "j51-bill", "收入 657 支出 50", "提现", "-50");
     }
 
-    /** Job 53: the Lv1 avatar frame chosen in Decorate shows on the own profile. */
+    /** Job 51 without a card: the submit page asks for one; binding it from there (2001, then 1002 and 2002) lets the withdrawal go. */
+    @Test
+    public void withdrawWithoutCardBindsOneFirst() throws Exception {
+        ActivityController<WalletActivity> wallet = wallet("13900001991", "13900001992");
+        verified("lin");
+        wallet.pause().resume();
+        Screens.settle(1000);
+        wallet.get().findViewById(R.id.withdraw_layout).performClick();
+        Activity withdraw = open(wallet.get(), WalletWithdrawActivity.class).get();
+        assertTrue(Screens.settle(5000, () -> shows(withdraw, "最多可提现657元")));
+        ((EditText) withdraw.findViewById(R.id.edit_money)).setText("10");
+        withdraw.findViewById(R.id.tv_withdraw).performClick();
+        ActivityController<WalletWithdrawSubmitActivity> submit = open(withdraw, WalletWithdrawSubmitActivity.class);
+        assertTrue(Screens.settle(5000, () -> "银行卡(未绑定)".equals(text(submit.get(), R.id.tv_bind_info))));
+        assertFalse(submit.get().findViewById(R.id.btn_submit).isEnabled());
+        Screens.show(submit.get(), "j51-no-card");
+
+        submit.get().findViewById(R.id.tv_bind_info).performClick();
+        Activity step1 = open(submit.get(), WalletBankStep1Activity.class).get();
+        assertEquals("请输入*in的银行卡号", ((EditText) step1.findViewById(R.id.edit_input)).getHint().toString());
+        ((EditText) step1.findViewById(R.id.edit_input)).setText(CARD);
+        step1.findViewById(R.id.tv_next).performClick();
+        Activity step2 = open(step1, WalletBankStep2Activity.class).get();
+        step2.findViewById(R.id.tv_check).performClick();
+        step2.findViewById(R.id.btn_bind).performClick();
+        assertTrue(Screens.settle(5000, step2::isFinishing));
+        shadowOf(step1).receiveResult(step2.getIntent(), shadowOf(step2).getResultCode(), null);
+        assertTrue(step1.isFinishing());
+        shadowOf(submit.get()).receiveResult(step1.getIntent(), shadowOf(step1).getResultCode(), null);
+        assertTrue(Screens.settle(5000, () -> "中国工商银行(7894)".equals(text(submit.get(), R.id.tv_bind_info))));
+        assertTrue(submit.get().findViewById(R.id.btn_submit).isEnabled());
+        Screens.show(submit.get(), "j51-card-bound");
+    }
+
+    /** Jobs 55 and 52, refused input: a short or malformed id number leaves the user unverified; a wrong or unknown card is not bound. */
+    @Test
+    public void wrongIdOrCardIsRefused() throws Exception {
+        ActivityController<WalletActivity> wallet = wallet("13900001993", null);
+        Screens.settle(1000);
+        wallet.get().findViewById(R.id.withdraw_layout).performClick();
+        Screens.settle(300);
+        Screens.top(wallet.get()).findViewById(R.id.btn_verify).performClick();
+        Activity verify = open(wallet.get(), RealNameVerifiedActivity.class).get();
+        ((EditText) verify.findViewById(R.id.edit_query)).setText("lin");
+        EditText id = verify.findViewById(R.id.edit_code);
+        id.setText("1101011990");
+        verify.findViewById(R.id.btn_ok).performClick();
+        assertEquals("身份证号码不正确", ShadowToast.getTextOfLatestToast());
+        id.setText("11010119900101123A");
+        verify.findViewById(R.id.btn_ok).performClick();
+        Screens.settle(3000);
+        assertFalse(verify.isFinishing());
+        assertFalse(CurrentData.user().get().isRealNameVerify());
+        assertEquals(0, Screens.call(CurrentData.user().get().getAccessToken(), "/salon/user/getUserConf").get("realNameVerify").getAsInt());
+
+        verified("lin");
+        wallet.get().findViewById(R.id.wallet_manager_layout).performClick();
+        Activity manager = open(wallet.get(), WalletManagerActivity.class).get();
+        manager.findViewById(R.id.btn_add_icon).performClick();
+        Activity step1 = open(manager, WalletBankStep1Activity.class).get();
+        EditText number = step1.findViewById(R.id.edit_input);
+        number.setText("6222021234567890");
+        step1.findViewById(R.id.tv_next).performClick();
+        assertTrue(Screens.settle(5000, () -> "银行卡号不正确".equals(ShadowToast.getTextOfLatestToast())));
+        number.setText("4111111111111111");
+        step1.findViewById(R.id.tv_next).performClick();
+        Activity step2 = open(step1, WalletBankStep2Activity.class).get();
+        step2.findViewById(R.id.tv_check).performClick();
+        step2.findViewById(R.id.btn_bind).performClick();
+        assertTrue(Screens.settle(5000, () -> "绑卡失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(step2.isFinishing());
+        assertEquals(0, Screens.call(new CheckBindTask()).getState());
+    }
+
+    /** Job 50 refused: diamonds spent elsewhere meanwhile; the server refuses the exchange and the page offers to try again. */
+    @Test
+    public void refusedExchangeOffersRetry() throws Exception {
+        ActivityController<WalletActivity> wallet = wallet("13900001995", "13900001996");
+        wallet.get().findViewById(R.id.exchange_layout).performClick();
+        Activity exchange = open(wallet.get(), WalletExchangeActivity.class).get();
+        assertTrue(Screens.settle(5000, () -> shows(exchange, "可用钻石：657.0")));
+        Diamond2GoldTask elsewhere = new Diamond2GoldTask();
+        elsewhere.addParams("amount", "65700");
+        assertTrue(Screens.call(elsewhere));
+        ((EditText) exchange.findViewById(R.id.edit_coin)).setText("100");
+        exchange.findViewById(R.id.tv_exchange).performClick();
+        assertTrue(Screens.settle(5000, () -> Screens.texts(Screens.top(exchange)).contains("兑换金币失败")));
+        assertTrue(Screens.show(exchange, "j50-refused").contains("再次尝试"));
+        assertFalse(exchange.isFinishing());
+    }
+
+    /** Job 53: the Lv1 avatar frame chosen in Decorate shows on the own profile; a frame above the user's level can't be worn. */
     @Test
     public void chosenFrameShowsOnProfile() throws Exception {
         IndexActivity index = Screens.home("13900001961").get();
         index.findViewById(R.id.iv_avatar).performClick();
         Activity home = open(index, UserHomeActivity.class).get();
-        wear(home, 0, "j53-frame-worn");
+        RecyclerView frames = wear(home, 0, "j53-frame-worn");
+        frames.getChildAt(2).performClick();
+        TextView up = frames.getRootView().findViewById(R.id.tv_up);
+        assertEquals("佩戴", up.getText().toString());
+        assertFalse(up.isEnabled());
         Screens.settle(2000);
         Screens.show(home, "j53-profile");
         assertTrue(CurrentData.user().get().getHeadShort().getO().endsWith("/img/frame-1.png"));
@@ -287,8 +385,8 @@ public class WalletJobsTest {
         return room;
     }
 
-    /** Decorate, from the own profile: the Lv1 item of the tab (0 frames, 1 bubbles) worn. */
-    private static void wear(Activity home, int tab, String png) throws Exception {
+    /** Decorate, from the own profile: the Lv1 item of the tab (0 frames, 1 bubbles) worn; the tab's items. */
+    private static RecyclerView wear(Activity home, int tab, String png) throws Exception {
         home.findViewById(R.id.tv_decorate).performClick();
         FragmentActivity decorate = open(home, DecorateActivity.class).get();
         ((ViewPager2) decorate.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
@@ -305,7 +403,7 @@ public class WalletJobsTest {
         assertTrue(Screens.settle(5000, () -> "已佩戴".contentEquals(up.getText())));
         Screens.settle(1500);
         Screens.show(decorate, png);
-        decorate.finish();
+        return items;
     }
 
     /** The user's real name verified as RealNameVerifiedActivity sends it. */
