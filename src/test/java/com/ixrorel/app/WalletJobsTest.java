@@ -76,8 +76,7 @@ public class WalletJobsTest {
     @Test
     public void exchangeMovesDiamondsToGold() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001911", "13900001912");
-        wallet.get().findViewById(R.id.exchange_layout).performClick();
-        Activity exchange = open(wallet.get(), WalletExchangeActivity.class).get();
+        Activity exchange = tap(wallet.get(), R.id.exchange_layout, WalletExchangeActivity.class).get();
         assertTrue(Screens.settle(5000, () -> shows(exchange, "1钻石可兑换1金币")));
         EditText amount = exchange.findViewById(R.id.edit_coin);
         amount.setText("1000");
@@ -100,8 +99,7 @@ public class WalletJobsTest {
     @Test
     public void rechargeStaysUnpaid() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001921", null);
-        wallet.get().findViewById(R.id.tv_recharge).performClick();
-        WalletRechargeActivity recharge = open(wallet.get(), WalletRechargeActivity.class).get();
+        WalletRechargeActivity recharge = tap(wallet.get(), R.id.tv_recharge, WalletRechargeActivity.class).get();
         RecyclerView packs = recharge.findViewById(R.id.recycler_view);
         assertTrue(Screens.settle(5000, () -> packs.getChildCount() == 4));
         packs.getChildAt(1).performClick();
@@ -124,13 +122,7 @@ public class WalletJobsTest {
     @Test
     public void realNameOpensWithdrawal() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001931", null);
-        Screens.settle(1000);
-        wallet.get().findViewById(R.id.withdraw_layout).performClick();
-        Screens.settle(300);
-        assertTrue(Screens.show(wallet.get(), "j55-ask").contains("提现前需要先完成实名认证"));
-        Screens.top(wallet.get()).findViewById(R.id.btn_verify).performClick();
-        Activity verify = open(wallet.get(), RealNameVerifiedActivity.class).get();
-        ((EditText) verify.findViewById(R.id.edit_query)).setText("lin");
+        Activity verify = verifyPage(wallet.get());
         ((EditText) verify.findViewById(R.id.edit_code)).setText(ID);
         Screens.show(verify, "j55-verify");
         verify.findViewById(R.id.btn_ok).performClick();
@@ -139,8 +131,7 @@ public class WalletJobsTest {
 
         wallet.pause().resume();
         Screens.settle(1000);
-        wallet.get().findViewById(R.id.withdraw_layout).performClick();
-        open(wallet.get(), WalletWithdrawActivity.class);
+        tap(wallet.get(), R.id.withdraw_layout, WalletWithdrawActivity.class);
         // the server keeps the verdict: an open room may now be created
         CreateRoomRequest room = new CreateRoomRequest();
         room.addParams("topic", "实名后开房");
@@ -159,12 +150,10 @@ public class WalletJobsTest {
         manage.performClick();
         ActivityController<WalletManagerActivity> manager = open(wallet.get(), WalletManagerActivity.class);
         Screens.show(manager.get(), "j52-no-card");
-        manager.get().findViewById(R.id.btn_add_icon).performClick();
-        Activity step1 = open(manager.get(), WalletBankStep1Activity.class).get();
+        Activity step1 = tap(manager.get(), R.id.btn_add_icon, WalletBankStep1Activity.class).get();
         ((EditText) step1.findViewById(R.id.edit_input)).setText(CARD);
         Screens.show(step1, "j52-card-number");
-        step1.findViewById(R.id.tv_next).performClick();
-        Activity step2 = open(step1, WalletBankStep2Activity.class).get();
+        Activity step2 = tap(step1, R.id.tv_next, WalletBankStep2Activity.class).get();
         String shown = Screens.show(step2, "j52-bind");
         assertTrue(shown, shown.contains("中国工商银行") && shown.contains("姓名：*in") && shown.contains("身份证号：11**************3X"));
         step2.findViewById(R.id.btn_bind).performClick();
@@ -193,15 +182,13 @@ public class WalletJobsTest {
         assertTrue(Screens.call(bind));
         wallet.pause().resume();
         Screens.settle(1000);
-        wallet.get().findViewById(R.id.withdraw_layout).performClick();
-        Activity withdraw = open(wallet.get(), WalletWithdrawActivity.class).get();
+        Activity withdraw = tap(wallet.get(), R.id.withdraw_layout, WalletWithdrawActivity.class).get();
         assertTrue(Screens.settle(5000, () -> shows(withdraw, "最多可提现657元")));
         EditText money = withdraw.findViewById(R.id.edit_money);
         money.setText("50");
         assertEquals("50", text(withdraw, R.id.tv_lost_diamond_count));
         Screens.show(withdraw, "j51-withdraw");
-        withdraw.findViewById(R.id.tv_withdraw).performClick();
-        Activity submit = open(withdraw, WalletWithdrawSubmitActivity.class).get();
+        Activity submit = tap(withdraw, R.id.tv_withdraw, WalletWithdrawSubmitActivity.class).get();
         assertTrue(Screens.settle(5000, () -> "中国工商银行(7894)".contentEquals(text(submit, R.id.tv_bind_info))));
         Screens.show(submit, "j51-submit");
         submit.findViewById(R.id.btn_submit).performClick();
@@ -221,22 +208,18 @@ public class WalletJobsTest {
         verified("lin");
         wallet.pause().resume();
         Screens.settle(1000);
-        wallet.get().findViewById(R.id.withdraw_layout).performClick();
-        Activity withdraw = open(wallet.get(), WalletWithdrawActivity.class).get();
+        Activity withdraw = tap(wallet.get(), R.id.withdraw_layout, WalletWithdrawActivity.class).get();
         assertTrue(Screens.settle(5000, () -> shows(withdraw, "最多可提现657元")));
         ((EditText) withdraw.findViewById(R.id.edit_money)).setText("10");
-        withdraw.findViewById(R.id.tv_withdraw).performClick();
-        ActivityController<WalletWithdrawSubmitActivity> submit = open(withdraw, WalletWithdrawSubmitActivity.class);
+        ActivityController<WalletWithdrawSubmitActivity> submit = tap(withdraw, R.id.tv_withdraw, WalletWithdrawSubmitActivity.class);
         assertTrue(Screens.settle(5000, () -> "银行卡(未绑定)".equals(text(submit.get(), R.id.tv_bind_info))));
         assertFalse(submit.get().findViewById(R.id.btn_submit).isEnabled());
         Screens.show(submit.get(), "j51-no-card");
 
-        submit.get().findViewById(R.id.tv_bind_info).performClick();
-        Activity step1 = open(submit.get(), WalletBankStep1Activity.class).get();
+        Activity step1 = tap(submit.get(), R.id.tv_bind_info, WalletBankStep1Activity.class).get();
         assertEquals("请输入*in的银行卡号", ((EditText) step1.findViewById(R.id.edit_input)).getHint().toString());
         ((EditText) step1.findViewById(R.id.edit_input)).setText(CARD);
-        step1.findViewById(R.id.tv_next).performClick();
-        Activity step2 = open(step1, WalletBankStep2Activity.class).get();
+        Activity step2 = tap(step1, R.id.tv_next, WalletBankStep2Activity.class).get();
         step2.findViewById(R.id.tv_check).performClick();
         step2.findViewById(R.id.btn_bind).performClick();
         assertTrue(Screens.settle(5000, step2::isFinishing));
@@ -252,12 +235,7 @@ public class WalletJobsTest {
     @Test
     public void wrongIdOrCardIsRefused() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001993", null);
-        Screens.settle(1000);
-        wallet.get().findViewById(R.id.withdraw_layout).performClick();
-        Screens.settle(300);
-        Screens.top(wallet.get()).findViewById(R.id.btn_verify).performClick();
-        Activity verify = open(wallet.get(), RealNameVerifiedActivity.class).get();
-        ((EditText) verify.findViewById(R.id.edit_query)).setText("lin");
+        Activity verify = verifyPage(wallet.get());
         EditText id = verify.findViewById(R.id.edit_code);
         id.setText("1101011990");
         verify.findViewById(R.id.btn_ok).performClick();
@@ -270,17 +248,14 @@ public class WalletJobsTest {
         assertEquals(0, Screens.call(CurrentData.user().get().getAccessToken(), "/salon/user/getUserConf").get("realNameVerify").getAsInt());
 
         verified("lin");
-        wallet.get().findViewById(R.id.wallet_manager_layout).performClick();
-        Activity manager = open(wallet.get(), WalletManagerActivity.class).get();
-        manager.findViewById(R.id.btn_add_icon).performClick();
-        Activity step1 = open(manager, WalletBankStep1Activity.class).get();
+        Activity manager = tap(wallet.get(), R.id.wallet_manager_layout, WalletManagerActivity.class).get();
+        Activity step1 = tap(manager, R.id.btn_add_icon, WalletBankStep1Activity.class).get();
         EditText number = step1.findViewById(R.id.edit_input);
         number.setText("6222021234567890");
         step1.findViewById(R.id.tv_next).performClick();
         assertTrue(Screens.settle(5000, () -> "银行卡号不正确".equals(ShadowToast.getTextOfLatestToast())));
         number.setText("4111111111111111");
-        step1.findViewById(R.id.tv_next).performClick();
-        Activity step2 = open(step1, WalletBankStep2Activity.class).get();
+        Activity step2 = tap(step1, R.id.tv_next, WalletBankStep2Activity.class).get();
         step2.findViewById(R.id.tv_check).performClick();
         step2.findViewById(R.id.btn_bind).performClick();
         assertTrue(Screens.settle(5000, () -> "绑卡失败".equals(ShadowToast.getTextOfLatestToast())));
@@ -292,8 +267,7 @@ public class WalletJobsTest {
     @Test
     public void refusedExchangeOffersRetry() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001995", "13900001996");
-        wallet.get().findViewById(R.id.exchange_layout).performClick();
-        Activity exchange = open(wallet.get(), WalletExchangeActivity.class).get();
+        Activity exchange = tap(wallet.get(), R.id.exchange_layout, WalletExchangeActivity.class).get();
         assertTrue(Screens.settle(5000, () -> shows(exchange, "可用钻石：657.0")));
         Diamond2GoldTask elsewhere = new Diamond2GoldTask();
         elsewhere.addParams("amount", "65700");
@@ -309,8 +283,7 @@ public class WalletJobsTest {
     @Test
     public void chosenFrameShowsOnProfile() throws Exception {
         IndexActivity index = Screens.home("13900001961").get();
-        index.findViewById(R.id.iv_avatar).performClick();
-        Activity home = open(index, UserHomeActivity.class).get();
+        Activity home = tap(index, R.id.iv_avatar, UserHomeActivity.class).get();
         RecyclerView frames = wear(home, 0, "j53-frame-worn");
         frames.getChildAt(2).performClick();
         TextView up = frames.getRootView().findViewById(R.id.tv_up);
@@ -326,8 +299,7 @@ public class WalletJobsTest {
     public void chosenBubbleStylesRoomMessages() throws Exception {
         IndexActivity index = Screens.home("13900001981").get();
         String room = joinFriendsRoom("13900001982");
-        index.findViewById(R.id.iv_avatar).performClick();
-        wear(open(index, UserHomeActivity.class).get(), 1, "j53-bubble-worn");
+        wear(tap(index, R.id.iv_avatar, UserHomeActivity.class).get(), 1, "j53-bubble-worn");
         SayTextRequest say = new SayTextRequest();
         say.addParams("roomId", room);
         say.addParams("content", "你好");
@@ -338,10 +310,8 @@ public class WalletJobsTest {
     @Test
     public void userAndAnchorLevels() throws Exception {
         IndexActivity index = Screens.home("13900001971").get();
-        index.findViewById(R.id.iv_avatar).performClick();
-        Activity home = open(index, UserHomeActivity.class).get();
-        home.findViewById(R.id.user_level_logo_view).performClick();
-        Activity level = open(home, AnchorLevelActivity.class).get();
+        Activity home = tap(index, R.id.iv_avatar, UserHomeActivity.class).get();
+        Activity level = tap(home, R.id.user_level_logo_view, AnchorLevelActivity.class).get();
         RecyclerView parts = level.findViewById(R.id.recycler_view);
         assertTrue(Screens.settle(5000, () -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 3));
         parts.scrollToPosition(2);
@@ -353,8 +323,7 @@ public class WalletJobsTest {
         ((View) follow.getParent()).findViewById(R.id.tv_receive).performClick();
         open(level, SearchRecommendActivity.class);
 
-        home.findViewById(R.id.anchor_level_logo_view).performClick();
-        Activity anchor = open(home, AnchorLevelActivity.class).get();
+        Activity anchor = tap(home, R.id.anchor_level_logo_view, AnchorLevelActivity.class).get();
         Screens.settle(2000);
         assertTrue(Screens.show(anchor, "j54-anchor-level").contains("主播等级"));
     }
@@ -368,10 +337,8 @@ public class WalletJobsTest {
             Screens.call(friend.get("accessToken").getAsString(), "/salon/gift/send", "roomId", room, "giftId", "6",
                     "toUserId", CurrentData.user().get().getId());
         }
-        index.findViewById(R.id.iv_avatar).performClick();
-        Activity home = open(index, UserHomeActivity.class).get();
-        home.findViewById(R.id.tv_wallet).performClick();
-        return open(home, WalletActivity.class);
+        Activity home = tap(index, R.id.iv_avatar, UserHomeActivity.class).get();
+        return tap(home, R.id.tv_wallet, WalletActivity.class);
     }
 
     /** A friend opens a room and the user joins it as the room screen does: the room's id. */
@@ -387,8 +354,7 @@ public class WalletJobsTest {
 
     /** Decorate, from the own profile: the Lv1 item of the tab (0 frames, 1 bubbles) worn; the tab's items. */
     private static RecyclerView wear(Activity home, int tab, String png) throws Exception {
-        home.findViewById(R.id.tv_decorate).performClick();
-        FragmentActivity decorate = open(home, DecorateActivity.class).get();
+        FragmentActivity decorate = tap(home, R.id.tv_decorate, DecorateActivity.class).get();
         ((ViewPager2) decorate.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
         Class<?> kind = tab == 0 ? AvatarFrameFragment.class : DialogFrameFragment.class;
         View page = null;
@@ -406,6 +372,18 @@ public class WalletJobsTest {
         return items;
     }
 
+    /** The real-name page, reached through the wallet's withdraw gate, with the name typed. */
+    private static Activity verifyPage(Activity wallet) throws Exception {
+        Screens.settle(1000);
+        wallet.findViewById(R.id.withdraw_layout).performClick();
+        Screens.settle(300);
+        assertTrue(Screens.show(wallet, "j55-ask").contains("提现前需要先完成实名认证"));
+        Screens.top(wallet).findViewById(R.id.btn_verify).performClick();
+        Activity verify = open(wallet, RealNameVerifiedActivity.class).get();
+        ((EditText) verify.findViewById(R.id.edit_query)).setText("lin");
+        return verify;
+    }
+
     /** The user's real name verified as RealNameVerifiedActivity sends it. */
     private static void verified(String name) {
         GetTokenRequest token = new GetTokenRequest();
@@ -415,6 +393,12 @@ public class WalletJobsTest {
         RealNameVerifyRequest verify = new RealNameVerifyRequest();
         verify.addParams("content", "{\"state\":\"1\",\"name\":\"" + name + "\",\"idCard\":\"" + ID + "\"}");
         assertNotNull(Screens.call(verify));
+    }
+
+    /** Taps the view of the page and builds the screen of the class it started. */
+    private static <T extends Activity> ActivityController<T> tap(Activity page, int id, Class<T> cls) {
+        page.findViewById(id).performClick();
+        return open(page, cls);
     }
 
     /** Waits until the screen (or the app, for ARouter) started one of the class, then builds and resumes it. */
@@ -440,8 +424,7 @@ public class WalletJobsTest {
 
     /** The bill, opened from the wallet, shows each of the texts. */
     private static void bill(Activity wallet, String png, String... texts) throws Exception {
-        wallet.findViewById(R.id.tv_bill).performClick();
-        Activity bill = open(wallet, WalletBillActivity.class).get();
+        Activity bill = tap(wallet, R.id.tv_bill, WalletBillActivity.class).get();
         assertTrue(Screens.settle(5000, () -> shows(bill, texts[texts.length - 1])));
         String shown = Screens.show(bill, png);
         for (String text : texts) {
