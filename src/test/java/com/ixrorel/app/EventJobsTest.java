@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +32,7 @@ import com.ixrorel.app.bean.event.JoinRoomEvent;
 import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.page.JumpTool;
 import com.ixrorel.app.page.index.IndexActivity;
+import com.ixrorel.app.page.notice.fragment.NoticeListFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,10 +91,21 @@ public class EventJobsTest {
 
         row(all, "周六诗歌会").performClick();
         assertTrue(Screens.settle(5000, () -> dialogShows("聊聊最近读的书")));
-        Screens.settle(1000);
+        // the share link arrives after the detail shows
+        java.lang.reflect.Field share = NoticeListFragment.class.getDeclaredField("shareRoomBean");
+        share.setAccessible(true);
+        Fragment page = FragmentManager.findFragment(all);
+        assertTrue(Screens.settle(5000, () -> {
+            try {
+                return share.get(page) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
         Screens.top(events).findViewById(R.id.notice_detail_copy_link_tv).performClick();
         ClipboardManager clip = (ClipboardManager) index.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("event=" + eventId));
+        String copied = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("event=" + eventId));
 
         // the host opens the event's room; the link to the event now shows it live and enters it
         Screens.call(token, "/user/profile/getRealNameVerifyToken", "name", "Dong", "idCard", "11010119900101123X");
