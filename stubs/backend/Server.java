@@ -181,7 +181,8 @@ public final class Server {
         http.start();
         httpPort = http.getAddress().getPort();
         linkPort = Push.start(port == 0 ? 0 : port + 1);
-        System.out.println("PORT " + httpPort + " LINK " + linkPort);
+        Weibo.start();
+        System.out.println("PORT " + httpPort + " LINK " + linkPort + " WEIBO " + Weibo.port + " " + Weibo.trust);
         return httpPort;
     }
 

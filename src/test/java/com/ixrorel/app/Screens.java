@@ -92,6 +92,12 @@ final class Screens {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        // Weibo's host over HTTPS (backend.Weibo): its tunnel, its certificate trusted
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(backend.Weibo.port));
+        System.setProperty("javax.net.ssl.trustStore", backend.Weibo.trust.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", backend.Weibo.PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         ConfigConstant.SCHEME = "http://test-";
         SystemDefaults.getInstance().setValue("app_info_server_scheme", ConfigConstant.SCHEME);
         NativeBridge.setServerMode(1);

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -28,11 +32,13 @@ import androidx.core.content.FileProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixrorel.app.agora.RoomServer;
 import com.ixrorel.app.bean.UserConfBean;
 import com.ixrorel.app.library.activity.ChangeSeverActivity;
 import com.ixrorel.app.library.activity.LocalConfigActivity;
 import com.ixrorel.app.library.activity.LogSettingActivity;
 import com.ixrorel.app.library.activity.MoreInfoActivity;
+import com.ixrorel.app.library.bean.WbBindInfoBean;
 import com.ixrorel.app.library.controller.LogController;
 import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.library.room.database.AppRoomDataBase;
@@ -41,9 +47,12 @@ import com.ixrorel.app.library.webview.WebViewActivity;
 import com.ixrorel.app.network.BindWbTask;
 import com.ixrorel.app.network.GetUserConfTask;
 import com.ixrorel.app.network.UserUpdateTask;
+import com.ixrorel.app.page.JumpTool;
 import com.ixrorel.app.page.guidance.GuidanceCommonActivity;
 import com.ixrorel.app.page.invite.InviteListActivity;
 import com.ixrorel.app.page.index.IndexActivity;
+import com.ixrorel.app.page.notice.NoticeActivity;
+import com.ixrorel.app.page.room.InviteJoinRoomActivity;
 import com.ixrorel.app.page.set.SettingActivity;
 import com.ixrorel.app.page.set.blacklist.BlackListActivity;
 import com.ixrorel.app.page.set.feedback.FeedbackActivity;
@@ -62,6 +71,9 @@ import com.ixrorel.basic.utils.DeviceUtil;
 import com.ixrorel.module.share.ShareWebUtil;
 import com.ixrorel.module.share.wrapper.ShareQQ;
 import com.ixrorel.module.share.wrapper.ShareQQActivity;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.share.ShareTransActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.yixia.js_library.BridgeWebView;
@@ -434,6 +446,99 @@ public class SettingsJobsTest {
         assertEquals(3, qq.getContentResolver().openInputStream(stream).readAllBytes().length);
     }
 
+    /** Job 56: Weibo binds from Settings: the phone's Weibo account signs in, its profile and avatar go to the bind. */
+    @Test
+    public void weiboBind() throws Exception {
+        Activity set = settings(home("13900002201"));
+        TextView weibo = set.findViewById(R.id.bind_sina_status_tv);
+        assertEquals("未绑定", weibo.getText().toString());
+        set.findViewById(R.id.bind_sina_rl).performClick();
+        assertTrue(Screens.settle(10000, () -> "已绑定".equals(weibo.getText().toString())));
+        Screens.show(set, "j56-weibo-bound");
+        WbBindInfoBean bound = Screens.call(new UserUpdateTask()).getWbBindInfo();
+        assertTrue(bound.getNick(), bound.getNick().startsWith("微博用户"));
+        assertEquals(CurrentData.user().get().getWbBindInfo().getOpenId(), bound.getOpenId());
+        assertTrue(CurrentData.user().get().getWbBindInfo().getHeadface().contains("/upload/10000/"));
+    }
+
+    /**
+     * Job 61 in a room: the share sheet sends the room's link to Weibo once Weibo is on the phone, and to the
+     * system chooser; the host's summary sends its picture to Weibo and the chooser, and saves it to the gallery.
+     */
+    @Test
+    public void roomShares() throws Exception {
+        Screens.useBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RoomJobsTest.user("13900002211", true);
+        Activity index = home("13900002211");
+        index.findViewById(R.id.btn_create_room).performClick();
+        Activity create = Screens.next(index);
+        Screens.settle(1000);
+        ((TextView) create.findViewById(R.id.etTopic)).setText("分享测试");
+        create.findViewById(R.id.btn_create_room).performClick();
+        assertTrue(Screens.settle(8000, () -> RoomServer.getInstance() != null && RoomServer.getInstance().getCurrent() != null));
+        String room = RoomServer.getInstance().getCurrent().getRoom().getId();
+        Screens.settle(1000);
+        index.findViewById(R.id.btn_more).performClick();
+        Screens.settle(300);
+        Screens.top(index).findViewById(R.id.btn_share).performClick();
+        Activity invite = await(index, InviteJoinRoomActivity.class);
+        RecyclerView sheet = invite.findViewById(R.id.widget_share).findViewById(R.id.recyclerview);
+        Screens.settle(1000);
+        Screens.show(invite, "j61-share-sheet");
+        RoomJobsTest.tap(sheet, "微博");
+        assertEquals("未安装微博", ShadowToast.getTextOfLatestToast());
+        installWeibo(invite);
+        RoomJobsTest.tap(sheet, "微博");
+        WeiboMultiMessage link = weibo();
+        String url = "https://web.sample.example/share?room=" + room + "&event=&from=" + CurrentData.user().get().getId();
+        assertEquals("分享测试", link.textObject.text);
+        assertEquals(url, ((WebpageObject) link.mediaObject).actionUrl);
+        RoomJobsTest.tap(sheet, "系统分享");
+        Intent text = chooser();
+        assertEquals("分享测试", text.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(CurrentData.user().get().getNickname() + " 邀请你来聊天 " + url, text.getStringExtra(Intent.EXTRA_TEXT));
+        invite.finish();
+
+        index.findViewById(R.id.btn_leave).performClick();
+        Screens.settle(300);
+        Screens.top(index).findViewById(R.id.btn_close).performClick();
+        assertTrue(Screens.settle(8000, () -> Screens.texts(Screens.top(index)).contains("观众人数")));
+        View summary = Screens.top(index);
+        Screens.show(index, "j61-summary");
+        summary.findViewById(R.id.btnWeibo).performClick();
+        WeiboMultiMessage picture = weibo();
+        assertEquals("分享测试", picture.textObject.text);
+        assertTrue(BitmapFactory.decodeByteArray(picture.imageObject.imageData, 0, picture.imageObject.imageData.length).getWidth() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        summary.findViewById(R.id.btnSystem).performClick();
+        Uri stream = chooser().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(BitmapFactory.decodeStream(index.getContentResolver().openInputStream(stream)).getWidth() > 0);
+        summary.findViewById(R.id.btnSave).performClick();
+        assertEquals("已保存相册", ShadowToast.getTextOfLatestToast());
+        File[] saved = index.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(BitmapFactory.decodeFile(saved[0].getPath()).getWidth() > 0);
+    }
+
+    /** Job 61 at an event: its detail sends the event's link to the system chooser. */
+    @Test
+    public void eventShare() throws Exception {
+        Activity index = home("13900002221");
+        String host = Screens.login("13900002222").get("accessToken").getAsString();
+        String event = Screens.call(host, "/salon/event/create", "name", "周日读书会", "detail", "一起读一本书",
+                "noticeTime", String.valueOf(System.currentTimeMillis() + 86_400_000L)).get("eventId").getAsString();
+        JumpTool.jumpPage(index, Uri.parse("talk://app/home/schedule/detail?eventId=" + event));
+        Activity events = await(index, NoticeActivity.class);
+        assertTrue(Screens.settle(5000, () -> Screens.texts(Screens.top(events)).contains("一起读一本书")));
+        Screens.settle(1000);
+        Screens.show(events, "j61-event");
+        Screens.top(events).findViewById(R.id.brn_share_system).performClick();
+        Intent text = chooser();
+        assertEquals("周日读书会", text.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT), text.getStringExtra(Intent.EXTRA_TEXT).endsWith("event=" + event + "&from=" + CurrentData.user().get().getId()));
+    }
+
     /** Offline packages: a start with the same version keeps the unpacked files, a newer version replaces them. */
     @Test
     public void offlinePackageVersions() throws Exception {
@@ -520,6 +625,38 @@ public class SettingsJobsTest {
         Config.setAction(Reporter.getInstance());
         LogController.getInstance(RuntimeEnvironment.getApplication()).setLogImplements(LogController.Mode.FILE);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });
+    }
+
+    /** Weibo on this phone as its SDK finds it: the package and the service that answers the SDK's identity query. */
+    private static void installWeibo(Context context) {
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(context.getPackageManager()).installPackage(weibo);
+        ComponentName identity = new ComponentName("com.sina.weibo", "com.sina.weibo.SdkIdentityService");
+        shadowOf(context.getPackageManager()).addServiceIfNotPresent(identity);
+        IntentFilter filter = new IntentFilter("com.sina.weibo.action.sdkidentity");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addIntentFilterForService(identity, filter);
+    }
+
+    /** The message the app handed to the Weibo SDK, read from the SDK's share screen it started. */
+    private static WeiboMultiMessage weibo() {
+        Screens.settle(300);
+        Intent share = started();
+        assertEquals(ShareTransActivity.class.getName(), share.getComponent().getClassName());
+        WeiboMultiMessage message = new WeiboMultiMessage();
+        message.readFromBundle(share.getExtras());
+        return message;
+    }
+
+    /** What the app handed to the system share chooser. */
+    private static Intent chooser() {
+        Screens.settle(300);
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
     }
 
     /** WeChat's public signing certificate, which the WeChat SDK checks on the installed WeChat. */
