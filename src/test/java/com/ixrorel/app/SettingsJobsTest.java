@@ -10,14 +10,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -81,6 +87,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -456,8 +463,9 @@ public class SettingsJobsTest {
         assertTrue(Screens.settle(10000, () -> "已绑定".equals(weibo.getText().toString())));
         Screens.show(set, "j56-weibo-bound");
         WbBindInfoBean bound = Screens.call(new UserUpdateTask()).getWbBindInfo();
-        assertTrue(bound.getNick(), bound.getNick().startsWith("微博用户"));
+        assertEquals(CurrentData.user().get().getWbBindInfo().getNick(), bound.getNick());
         assertEquals(CurrentData.user().get().getWbBindInfo().getOpenId(), bound.getOpenId());
+        assertFalse(bound.getOpenId().isEmpty());
         assertTrue(CurrentData.user().get().getWbBindInfo().getHeadface().contains("/upload/10000/"));
     }
 
@@ -489,21 +497,21 @@ public class SettingsJobsTest {
         RoomJobsTest.tap(sheet, "微博");
         assertEquals("未安装微博", ShadowToast.getTextOfLatestToast());
         installWeibo(invite);
-        RoomJobsTest.tap(sheet, "微博");
-        WeiboMultiMessage link = weibo();
         String url = "https://web.sample.example/share?room=" + room + "&event=&from=" + CurrentData.user().get().getId();
-        assertEquals("分享测试", link.textObject.text);
-        assertEquals(url, ((WebpageObject) link.mediaObject).actionUrl);
         RoomJobsTest.tap(sheet, "系统分享");
         Intent text = chooser();
         assertEquals("分享测试", text.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(CurrentData.user().get().getNickname() + " 邀请你来聊天 " + url, text.getStringExtra(Intent.EXTRA_TEXT));
+        RoomJobsTest.tap(sheet, "微博");
+        WeiboMultiMessage link = weibo();
+        assertEquals("分享测试", link.textObject.text);
+        assertEquals(url, ((WebpageObject) link.mediaObject).actionUrl);
         invite.finish();
 
         index.findViewById(R.id.btn_leave).performClick();
         Screens.settle(300);
         Screens.top(index).findViewById(R.id.btn_close).performClick();
-        assertTrue(Screens.settle(8000, () -> Screens.texts(Screens.top(index)).contains("观众人数")));
+        assertTrue(Screens.settle(8000, () -> Screens.texts(Screens.top(index)).contains("直播时长")));
         View summary = Screens.top(index);
         Screens.show(index, "j61-summary");
         summary.findViewById(R.id.btnWeibo).performClick();
@@ -511,6 +519,7 @@ public class SettingsJobsTest {
         assertEquals("分享测试", picture.textObject.text);
         assertTrue(BitmapFactory.decodeByteArray(picture.imageObject.imageData, 0, picture.imageObject.imageData.length).getWidth() > 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         summary.findViewById(R.id.btnSystem).performClick();
         Uri stream = chooser().getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(BitmapFactory.decodeStream(index.getContentResolver().openInputStream(stream)).getWidth() > 0);
@@ -657,6 +666,40 @@ public class SettingsJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         return send;
+    }
+
+    /** The phone's media store as MediaStore.Images.Media.insertImage uses it: each inserted row is a file. */
+    public static final class Media extends ContentProvider {
+        private final List<File> rows = new ArrayList<>();
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new File(getContext().getCacheDir(), "media" + rows.size()));
+            return ContentUris.withAppendedId(uri, rows.size() - 1);
+        }
+
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(rows.get((int) ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
     }
 
     /** WeChat's public signing certificate, which the WeChat SDK checks on the installed WeChat. */
