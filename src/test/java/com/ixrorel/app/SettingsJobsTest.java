@@ -540,9 +540,13 @@ public class SettingsJobsTest {
         JumpTool.jumpPage(index, Uri.parse("talk://app/home/schedule/detail?eventId=" + event));
         Activity events = await(index, NoticeActivity.class);
         assertTrue(Screens.settle(5000, () -> Screens.texts(Screens.top(events)).contains("一起读一本书")));
-        Screens.settle(1000);
         Screens.show(events, "j61-event");
-        Screens.top(events).findViewById(R.id.brn_share_system).performClick();
+        // the share link arrives after the detail shows: a tap before it does nothing
+        View system = Screens.top(events).findViewById(R.id.brn_share_system);
+        assertTrue(Screens.settle(5000, () -> {
+            system.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        }));
         Intent text = chooser();
         assertEquals("周日读书会", text.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT), text.getStringExtra(Intent.EXTRA_TEXT).endsWith("event=" + event + "&from=" + CurrentData.user().get().getId()));
