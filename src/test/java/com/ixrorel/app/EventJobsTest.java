@@ -89,6 +89,7 @@ public class EventJobsTest {
         assertTrue(follows.toString(), follows.toString().contains(CurrentData.user().get().getId()));
         Screens.top(events).findViewById(R.id.ok_bt).performClick();
 
+        Screens.settle(500); // the list drops a second tap on the same row within 500 ms
         row(all, "周六诗歌会").performClick();
         assertTrue(Screens.settle(5000, () -> dialogShows("聊聊最近读的书")));
         // the share link arrives after the detail shows
