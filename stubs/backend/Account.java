@@ -189,7 +189,7 @@ final class Account {
                     "salonCharmRule", "榜单按礼物的金币计算：日榜每天0点、周榜每周一0点、月榜每月1日0点重新开始。",
                     "salonAudienceRule", web + "audience.html",
                     "magicGiftRule", web + "magic.html", "redEnvelopeRule", web + "red.html", "rechargeAgreementRule", web + "recharge.html",
-                    "roomTips", "", "welcome", "", "levelIcon", icons, "userIcon", new LinkedHashMap<>(),
+                    "roomTips", "房间内请文明发言，禁止发布违规内容", "welcome", "", "levelIcon", icons, "userIcon", new LinkedHashMap<>(),
                     "agora", o("appId", "local"), "shareConfig", o());
         });
         API.put("/app/version/checkVersion", r ->

@@ -67,6 +67,8 @@ final class Db {
         final Set<String> hands = new LinkedHashSet<>(), invitedToSpeak = new LinkedHashSet<>(), invited = new LinkedHashSet<>();
         final Set<String> banned = new LinkedHashSet<>();
         final Map<String, Long> contribution = new LinkedHashMap<>();
+        /** gold each speaker received here: speaker -> giver -> gold */
+        final Map<String, Map<String, Long>> gifts = new LinkedHashMap<>();
         final List<RedPack> redPacks = new ArrayList<>();
         final List<JsonObject> comments = new ArrayList<>();
         long diamonds;

@@ -57,8 +57,8 @@ final class Levels {
         API.put("/salon/gift/buyHeadFrame", r -> {
             Db.User me = r.me();
             int count = Math.max(1, r.i("count", 1)), lv = r.i("level", 1);
-            if (me.gold < (long) FRAME_PRICE * count) throw new Fail(6003, "金币不足");
-            me.gold -= (long) FRAME_PRICE * count;
+            if (me.gold < FRAME_PRICE * 100L * count) throw new Fail(6003, "金币不足");
+            me.gold -= FRAME_PRICE * 100L * count;
             me.backpack.merge("frame-" + lv, count, Integer::sum);
             return null;
         });

@@ -20,10 +20,10 @@ import static backend.Server.o;
 final class Rooms {
 
     static final int FREE_GIFT_MS = 60_000, FREE_GIFT_MAX = 5, DIG_DELAY_S = 10, GLOBAL_GOLD = 520;
-    /** the gift catalogue: id, name, gold price (0 = the free gift) */
-    static final Object[][] GIFTS = {{"1", "小心心", 0}, {"2", "棒棒糖", 1}, {"3", "鲜花", 10}, {"4", "咖啡", 66},
-            {"5", "跑车", 520}, {"6", "火箭", 1314}};
-    /** red packet sizes: bookId, gold, count */
+    /** the gift catalogue: id, name, gold price in whole coins (0 = the free gift), animation (1 small, 2 big), colour */
+    static final Object[][] GIFTS = {{"1", "小心心", 0, 1, 0xFF5A8C}, {"2", "棒棒糖", 1, 1, 0xFF9500}, {"3", "鲜花", 10, 1, 0xFF3B30},
+            {"4", "咖啡", 66, 1, 0x8E5A2B}, {"5", "跑车", 520, 2, 0x007AFF}, {"6", "火箭", 1314, 2, 0xAF52DE}};
+    /** red packet sizes: bookId, gold in whole coins, count; gold goes over the wire in hundredths, as the app divides it */
     static final int[][] RED_PACKS = {{1, 100, 5}, {2, 500, 10}, {3, 1000, 20}};
 
     static void register() {
@@ -273,7 +273,7 @@ final class Rooms {
                 if (have < count) throw new Fail(6002, "背包礼物不足");
                 me.backpack.put((String) gift[0], have - count);
             } else {
-                long cost = (int) gift[2] * (long) count;
+                long cost = (int) gift[2] * 100L * count;
                 if (me.gold < cost) throw new Fail(6003, "金币不足");
                 me.gold -= cost;
             }
@@ -314,7 +314,7 @@ final class Rooms {
             member(room, me.id);
             int[] size = null;
             for (int[] s : RED_PACKS) if (s[0] == r.i("bookId", -1)) size = s;
-            long total = size != null ? size[1] : r.l("moneyTotal", 0);
+            long total = size != null ? size[1] * 100L : r.l("moneyTotal", 0);
             int count = size != null ? size[2] : r.i("envelopeCount", 0);
             if (total <= 0 || count <= 0 || count > total) throw new Fail(6006, "红包金额或个数不正确");
             if (me.gold < total) throw new Fail(6003, "金币不足");
@@ -352,6 +352,7 @@ final class Rooms {
             if (!room.members.containsKey(me.id)) throw new Fail(6007, "进入房间才能抢红包");
             if (System.currentTimeMillis() < p.openAt) throw new Fail(6008, "红包还未开启");
             Long got = p.got.get(me.id);
+            if (got == null && p.left.isEmpty()) throw new Fail(6011, "红包已被抢完");
             boolean success = false;
             if (got == null && !p.left.isEmpty()) {
                 got = p.left.remove(p.left.size() - 1);
@@ -582,8 +583,10 @@ final class Rooms {
     }
 
     static JsonObject giftJson(Object[] g) {
-        return o("giftId", g[0], "name", g[1], "goldcoin", g[2], "score", g[2], "icon", "", "fileurl", "", "fileurlMd5", "",
-                "animationtime", 0, "animationtype", 0, "isbursts", (int) g[2] <= 10 ? 1 : 0, "isfold", 0, "subtype", 0, "type", 1,
+        String icon = Account.image("gift-" + g[0], (int) g[4], 96, 96);
+        return o("giftId", g[0], "name", g[1], "goldcoin", (int) g[2] * 100, "score", g[2], "icon", icon, "covers", Db.cover(icon),
+                "fileurl", "", "fileurlMd5", "",
+                "animationtime", 0, "animationtype", g[3], "isbursts", (int) g[2] <= 10 ? 1 : 0, "isfold", 0, "subtype", 0, "type", 1,
                 "batchConfig", List.of(o("quantity", 1, "title", "1", "subtitle", ""), o("quantity", 10, "title", "10", "subtitle", ""),
                         o("quantity", 66, "title", "66", "subtitle", "")));
     }
@@ -596,10 +599,10 @@ final class Rooms {
     private static Object panel(Db.User me) {
         List<Object> list = new ArrayList<>();
         for (Object[] g : GIFTS) if ((int) g[2] > 0) list.add(giftJson(g));
-        JsonObject red = giftJson(new Object[]{"0", "红包", 0});
-        red.addProperty("isRedPack", true);
+        JsonObject red = giftJson(new Object[]{"0", "红包", 0, 0, 0xE53935});
+        red.addProperty("subtype", 1);
         List<Object> packs = new ArrayList<>();
-        for (int[] s : RED_PACKS) packs.add(o("bookId", s[0], "amount", s[1], "count", s[2], "sort", s[0], "icon", ""));
+        for (int[] s : RED_PACKS) packs.add(o("bookId", s[0], "amount", s[1] * 100, "count", s[2], "sort", s[0], "icon", Account.image("red-pack", 0xE53935, 96, 96)));
         red.add("config", Server.json(packs));
         list.add(red);
         int lv = Db.level(me);
@@ -618,6 +621,7 @@ final class Rooms {
         if (room.creator.equals(to.id)) room.diamonds += diamonds;
         if (diamonds > 0) Wallet.bill(to, diamonds, 1, "收到" + gift[1] + "x" + count);
         room.contribution.merge(from.user.id, gold, Long::sum);
+        room.gifts.computeIfAbsent(to.id, k -> new LinkedHashMap<>()).merge(from.user.id, gold, Long::sum);
         Wallet.gave(from.user, to, gold);
         Push.send(room.members.keySet(), 20304, o("gift", giftJson(gift), "anchor", Db.member(toMember, null),
                 "user", Db.member(from, null), "isbursts", bursts, "giftNum", count));
@@ -650,7 +654,7 @@ final class Rooms {
                 "limitTime", delay / 1000, "delayTime", delay / 1000, "finishTime", room.closed ? room.closedAt : 0,
                 "user", s == null ? null : Db.user(s, null), "receiveCount", p.got.size(),
                 "refundMoney", room.closed ? p.total - got : 0, "refundEnvelopeCount", room.closed ? p.count - p.got.size() : 0,
-                "redEnvelopeIcon", "", "roomCreateUserName", c == null ? "" : c.nick);
+                "redEnvelopeIcon", Account.image("red-pack", 0xE53935, 96, 96), "roomCreateUserName", c == null ? "" : c.nick);
     }
 
     private static JsonObject receipt(Db.RedPack p, String userId, long money, boolean success) {
@@ -684,6 +688,7 @@ final class Rooms {
 
     /** a room's contributions; else the gold of the gifts since the start of the day (cycleType 1), week (2) or month (3) */
     private static Map<String, Long> scores(Map<String, Map<String, Long>> book, Db.Room room, Server.Req r) {
+        if (room != null && !r.s("anchorId").isEmpty()) return new LinkedHashMap<>(room.gifts.getOrDefault(r.s("anchorId"), Map.of()));
         if (room != null) {
             Map<String, Long> s = new LinkedHashMap<>(room.contribution);
             for (String id : room.members.keySet()) s.putIfAbsent(id, 0L);

@@ -154,6 +154,30 @@ public final class Server {
         }
     }
 
+    /** Warns the user, as the operators do (push 10308). */
+    public static void warn(String userId, String msg) {
+        synchronized (Db.class) {
+            Db.User u = Db.USERS.get(userId);
+            Push.send(userId, 10308, o("u", Db.user(u, null), "ri", u.roomId == null ? null : Rooms.room(Db.ROOMS.get(u.roomId)), "msg", msg));
+        }
+    }
+
+    /** Bans a user (push 10309; their rooms are left and their token ends) or, with userId null, a room (push 10205; it ends). */
+    public static void ban(String userId, String roomId, String msg) {
+        synchronized (Db.class) {
+            if (userId == null) {
+                Db.Room room = Db.ROOMS.get(roomId);
+                Push.send(room.members.keySet(), 10205, o("ri", Rooms.room(room), "msg", msg));
+                Rooms.close(room, msg);
+                return;
+            }
+            Db.User u = Db.USERS.get(userId);
+            Push.send(userId, 10309, o("u", Db.user(u, null), "msg", msg));
+            Rooms.leaveAll(u);
+            Db.BY_TOKEN.remove(u.token);
+        }
+    }
+
     /** Publishes an offline web package: the page url, the base url its zipped files stand for, the zip from OSS. */
     public static void offline(String key, String url, String baseUrl, long version, byte[] zip) {
         synchronized (Db.class) {

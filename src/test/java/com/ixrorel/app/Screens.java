@@ -1,8 +1,11 @@
 package com.ixrorel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,15 +21,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixrorel.app.agora.RoomServer;
 import com.ixrorel.app.library.bean.MemberBean;
 import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.network.FollowUserRequest;
 import com.ixrorel.app.network.PhoneLoginTask;
 import com.ixrorel.app.network.SendSmsTask;
 import com.ixrorel.app.page.index.IndexActivity;
+import com.ixrorel.app.room.bean.RoomUserBean;
 import com.ixrorel.app.view.room.TopWidgetUtil;
 import com.ixrorel.basic.NativeBridge;
 import com.ixrorel.basic.http.HttpTool;
@@ -61,11 +68,13 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPOutputStream;
 
+import io.agora.rtc.RtcEngine;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -297,7 +306,7 @@ final class Screens {
             canvas.drawARGB(0x66, 0, 0, 0);
             canvas.translate(60, 320);
             top.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST));
+                    View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.AT_MOST));
             top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
             top.draw(canvas);
         }
@@ -446,6 +455,225 @@ final class Screens {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * The room walks' helpers (issues 15 and 16): the app's user in rooms with second users over HTTP. A test class
+     * of room jobs extends it; the activities it opened are closed after each test.
+     */
+    abstract static class RoomWalk {
+
+        final List<ActivityController<?>> opened = new ArrayList<>();
+        /** The app's index and the room of the walk, as listenIn and hostRoom leave them. */
+        FragmentActivity index;
+        String room;
+
+        @After
+        public void close() {
+            for (ActivityController<?> c : opened) {
+                c.pause().stop().destroy();
+            }
+            opened.clear();
+            RtcEngine.microphoneLevel = 0;
+            if (RoomServer.getInstance() != null) {
+                RoomServer.getInstance().leaveChannel(false);
+            }
+            Screens.stopServices();
+            CurrentData.user().logout();
+        }
+
+        /** A user acting over plain HTTP. */
+        static final class Guest {
+            final String token, id;
+
+            Guest(JsonObject member) {
+                token = member.get("accessToken").getAsString();
+                id = member.get("displayId").getAsString();
+            }
+        }
+
+        /** Signs a user in over HTTP, real-name verified first when asked (open rooms need it). */
+        static Guest user(String mobile, boolean verified) throws IOException {
+            Guest g = new Guest(Screens.login(mobile));
+            if (verified) {
+                Screens.call(g.token, "/user/profile/getRealNameVerifyToken", "name", "张三", "idCard", "110101199001011234");
+                JsonObject content = new JsonObject();
+                content.addProperty("state", "1");
+                content.addProperty("name", "张三");
+                content.addProperty("idCard", "110101199001011234");
+                Screens.call(g.token, "/user/profile/realNameVerify", "content", content.toString());
+            }
+            return g;
+        }
+
+        /** The guest opens a room over HTTP: its id. */
+        static String openRoom(Guest g, String type, String topic, String... more) throws IOException {
+            String[] form = new String[4 + more.length];
+            form[0] = "type";
+            form[1] = type;
+            form[2] = "topic";
+            form[3] = topic;
+            System.arraycopy(more, 0, form, 4, more.length);
+            return Screens.call(g.token, "/salon/room/create", form).getAsJsonObject("room").get("roomId").getAsString();
+        }
+
+        /**
+         * The app from its start: the launcher, the privacy consent, the user signed in as the login screen does,
+         * RECORD_AUDIO granted; the index it opens.
+         */
+        FragmentActivity home(String mobile) throws Exception {
+            Screens.useBackend();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+            opened.add(c);
+            Screens.settle(500);
+            View agree = Screens.top(c.get()).findViewById(R.id.btn_agree);
+            if (agree != null) {
+                agree.performClick();
+            }
+            CurrentData.user().login(Screens.signIn(mobile));
+            FragmentActivity index = (FragmentActivity) next(c.get());
+            assertTrue(index instanceof IndexActivity);
+            Screens.settle(3000);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // what the index opened by itself
+            }
+            return index;
+        }
+
+        /** A host opens a room over HTTP and the app's user joins it from the home feed as a listener: the host. */
+        Guest listenIn(String hostMobile, String mobile, String topic) throws Exception {
+            Screens.useBackend();
+            Guest host = user(hostMobile, true);
+            room = openRoom(host, "1", topic);
+            index = home(mobile);
+            tap(feed(index), topic);
+            assertTrue(Screens.settle(8000, () -> room(index) != null && isSpeaker(host.id)));
+            return host;
+        }
+
+        /** The user, real-name verified, creates an open room (or of the kind tapped) from the home screen: its id, once the room shows. */
+        String hostRoom(String mobile, String topic, String... kind) throws Exception {
+            Screens.useBackend();
+            user(mobile, true);
+            index = home(mobile);
+            index.findViewById(R.id.btn_create_room).performClick();
+            Activity create = next(index);
+            Screens.settle(1000);
+            ((TextView) create.findViewById(R.id.etTopic)).setText(topic);
+            for (String k : kind) {
+                tap(create, k);
+            }
+            Screens.show(create, "room-01-create");
+            create.findViewById(R.id.btn_create_room).performClick();
+            assertTrue(Screens.settle(8000, () -> room(index) != null && room(index).getView() != null));
+            assertTrue(create.isFinishing());
+            Screens.settle(1000);
+            room = RoomServer.getInstance().getCurrent().getRoom().getId();
+            return room;
+        }
+
+        /** The room shown in the index, or null. */
+        static Fragment room(FragmentActivity index) {
+            Fragment f = index.getSupportFragmentManager().findFragmentById(R.id.layout_container);
+            return f == null || !f.isAdded() ? null : f.getChildFragmentManager().findFragmentByTag("room");
+        }
+
+        /** Whether the room's grid shows the user among the speakers. */
+        static boolean isSpeaker(String id) {
+            return RoomServer.getInstance() != null && RoomServer.getInstance().getSpeakers().contains(new RoomUserBean(id));
+        }
+
+        /** The home feed's list. */
+        static RecyclerView feed(FragmentActivity index) {
+            Fragment parent = index.getSupportFragmentManager().findFragmentById(R.id.layout_container);
+            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.ixrorel.app.page.index.HomeFragment) {
+                    return f.getView().findViewById(R.id.list_view);
+                }
+            }
+            throw new AssertionError("no home feed");
+        }
+
+        static List<com.ixrorel.basic.http.NameValuePair> headers(Guest g) {
+            List<com.ixrorel.basic.http.NameValuePair> h = new ArrayList<>();
+            h.add(new com.ixrorel.basic.http.NameValuePair("token", g.token));
+            return h;
+        }
+
+        /** The member card of a speaker, opened from the grid. */
+        Activity card(FragmentActivity index, String id) throws Exception {
+            tap((RecyclerView) room(index).getView().findViewById(R.id.list_view), id);
+            Activity card = next(index);
+            Screens.settle(1000);
+            return card;
+        }
+
+        /** The window (dialog or popup) that shows the text. */
+        static View window(String text) throws Exception {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object windows = global.getMethod("getInstance").invoke(null);
+            for (String name : (String[]) global.getMethod("getViewRootNames").invoke(windows)) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(windows, name);
+                if (Screens.texts(root).contains(text)) {
+                    return root;
+                }
+            }
+            throw new AssertionError("no window shows " + text);
+        }
+
+        /** Taps the view that shows the text. */
+        static void tap(Activity activity, String text) {
+            View v = find(activity.getWindow().getDecorView(), text);
+            assertNotNull(text, v);
+            v.performClick();
+            Screens.settle(300);
+        }
+
+        private static View find(View view, String text) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View v = find(((ViewGroup) view).getChildAt(i), text);
+                    if (v != null) {
+                        return v;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** Taps the first item of the list that shows the text (or the item's view of the id). */
+        static void tap(RecyclerView list, String text, int... id) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                    (id.length == 0 ? list.getChildAt(i) : list.getChildAt(i).findViewById(id[0])).performClick();
+                    Screens.settle(300);
+                    return;
+                }
+            }
+            throw new AssertionError("no item shows " + text + ": " + Screens.texts(list));
+        }
+
+        /** As Screens.next, keeping the controller for the end of the test. */
+        Activity next(Activity from) throws Exception {
+            Screens.settle(8000, () -> shadowOf(from).peekNextStartedActivity() != null
+                    || shadowOf(from.getApplication()).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(from.getApplication()).getNextStartedActivity();
+            }
+            assertNotNull(intent);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            opened.add(c);
+            return c.get();
         }
     }
 }

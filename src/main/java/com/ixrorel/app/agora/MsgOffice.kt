@@ -553,7 +553,7 @@ class MsgOffice {
         }
         roomServer.getCurrent().room.color = body.room.color
         roomServer.getCurrent().room.img = body.room.img
-        roomServer.getCurrent().room.img = body.room.topic
+        roomServer.getCurrent().room.topic = body.room.topic
         // 回调
         Observable.fromIterable(callbacks)
             .doOnError {

@@ -48,7 +48,7 @@ class IndexRedPackDialog : BaseRoomDialogFragment<IndexRedDialogLayoutBinding>()
             }.run {
                 // commitAllowingStateLoss avoids an exception if state is already saved, but the
                 // child may then be lost on restore.
-                childFragmentManager.beginTransaction()
+                this@IndexRedPackDialog.childFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.red_body_scale_anim, 0, R.anim.red_body_scale_anim, 0)
                     .add(binding.navRedHost.id, this)
                     .commitAllowingStateLoss()
