@@ -148,6 +148,8 @@ public class RoomJobsTest extends Screens.RoomWalk {
         assertEquals("新书分享会", RoomServer.getInstance().getCurrent().getRoom().getTopic());
         assertEquals(room, Screens.call(CurrentData.user().get().getAccessToken(), "/salon/event/queryById", "eventId", event)
                 .get("roomId").getAsString());
+        // the join reaches the user as a push on the long link, which signs in beside the room
+        assertTrue(Screens.settle(8000, () -> Screens.online(cohost.token, CurrentData.user().get().getId())));
         Screens.call(cohost.token, "/salon/room/join", "roomId", room, "mic", "1");
         assertTrue(Screens.settle(5000, () -> RoomServer.getInstance().getAudiences().contains(new RoomUserBean(cohost.id))));
     }
