@@ -674,14 +674,10 @@ final class Screens {
 
         /** Taps the first item of the list that shows the text (or the item's view of the id). */
         static void tap(RecyclerView list, String text, int... id) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                    (id.length == 0 ? list.getChildAt(i) : list.getChildAt(i).findViewById(id[0])).performClick();
-                    Screens.settle(300);
-                    return;
-                }
-            }
-            throw new AssertionError("no item shows " + text + ": " + Screens.texts(list));
+            View item = Screens.card(list, text);
+            assertNotNull("no item shows " + text + ": " + Screens.texts(list), item);
+            (id.length == 0 ? item : item.findViewById(id[0])).performClick();
+            Screens.settle(300);
         }
 
         /** As Screens.next, keeping the controller for the end of the test. */
