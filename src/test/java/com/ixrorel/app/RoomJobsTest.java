@@ -12,9 +12,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ixrorel.app.agora.RoomServer;
 import com.ixrorel.app.library.dao.CurrentData;
-import com.ixrorel.app.page.index.IndexActivity;
 import com.ixrorel.app.page.room.RoomTrayFragment;
 import com.ixrorel.app.page.room.viewmodel.RoomViewModel;
 import com.ixrorel.app.real.RealNameVerifiedActivity;
@@ -34,19 +31,15 @@ import com.ixrorel.app.view.room.TopWidgetUtil;
 
 import io.agora.rtc.RtcEngine;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 15: voice rooms part 1 (jobs 13-22), each from the app's start, with a second user over HTTP. */
 @RunWith(RobolectricTestRunner.class)

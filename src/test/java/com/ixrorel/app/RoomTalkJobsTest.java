@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.ixrorel.app.agora.RoomServer;
 import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.room.bean.RoomUserBean;
@@ -90,7 +89,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
 
     /**
      * Job 25: a listener opens the host's card: follows and unfollows, sees the recommended users, opens the
-     * profile, and gives a gift from it.
+     * profile, blocks and reports the host, and gives a gift from it.
      */
     @Test
     public void memberCardFollowsRecommendsOpensTheProfileAndGives() throws Exception {
@@ -116,6 +115,18 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         card.findViewById(R.id.btn_go_user_home).performClick();
         Activity profile = next(card);
         assertEquals("com.ixrorel.app.page.user.others.OthersInfoActivity", profile.getClass().getName());
+
+        card.findViewById(R.id.btn_more).performClick();
+        Screens.settle(300);
+        tapIn(Screens.top(card), "拉黑");
+        assertTrue(Screens.texts(Screens.top(card)).contains("是否要拉黑"));
+        Screens.top(card).findViewById(R.id.btn_ok).performClick();
+        assertTrue(Screens.settle(5000, () -> shows("拉黑成功")));
+        assertTrue(Screens.call(CurrentData.user().get().getAccessToken(), "/user/relation/getBlacks").toString().contains(host.id));
+        card.findViewById(R.id.btn_more).performClick();
+        Screens.settle(300);
+        tapIn(Screens.top(card), "举报");
+        assertEquals("com.ixrorel.app.page.user.report.ReportActivity", next(card).getClass().getName());
 
         card.findViewById(R.id.btn_give_gift).performClick();
         assertTrue(Screens.settle(5000, () -> gifts() != null));
@@ -255,14 +266,19 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         small.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
-                System.out.println("ADDED at " + android.os.SystemClock.uptimeMillis() + " " + System.currentTimeMillis());
                 played.add(child);
+                // the banner leaves after two seconds, which the looper's clock may pass within one settle
+                small.post(() -> {
+                    try {
+                        Screens.show(index, "talk-52-small-gift");
+                    } catch (java.io.IOException e) {
+                        throw new AssertionError(e);
+                    }
+                });
             }
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
-                played.add(null);
-                System.out.println("REMOVED at " + android.os.SystemClock.uptimeMillis() + " " + System.currentTimeMillis());
             }
         });
         RecyclerView list = giftPanel("鲜花");
@@ -270,13 +286,10 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         assertTrue(Screens.settle(3000, () -> Screens.texts(window(gifts())).contains("600")));
         Screens.show(index, "talk-51-gifts");
         tap(list, "10金币");
-        assertTrue(Screens.settle(5000, () -> played.size() == 1));
-        System.out.println("ADDED at " + android.os.SystemClock.uptimeMillis());
+        assertTrue(Screens.settle(5000, () -> !played.isEmpty()));
         assertTrue(Screens.texts(played.get(0)).contains("鲜花"));
         gifts().dismiss();
         assertTrue(Screens.settle(3000, () -> gifts() == null));
-        assertTrue(small.getChildCount() > 0);
-        Screens.show(index, "talk-52-small-gift");
         assertEquals(59_000, gold(CurrentData.user().get().getAccessToken()));
         assertEquals(500, Screens.call(host.token, "/salon/wallet/getDiamond").get("availableAmount").getAsLong());
         View ranking = room(index).getView().findViewById(R.id.widget_user_ranking);
@@ -286,6 +299,8 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         View big = room(index).getView().findViewById(R.id.big_gift_container);
         assertTrue(Screens.settle(5000, () -> big.getVisibility() == View.VISIBLE));
         assertEquals(7_000, gold(CurrentData.user().get().getAccessToken()));
+        View global = index.findViewById(R.id.widget_global_message);
+        assertTrue(Screens.settle(5000, () -> Screens.texts(global).contains("送给")));
         Screens.show(index, "talk-53-big-gift");
 
         tap(giftPanel("火箭"), "1314金币");

@@ -651,7 +651,12 @@ final class Screens {
 
         /** Taps the view that shows the text. */
         static void tap(Activity activity, String text) {
-            View v = find(activity.getWindow().getDecorView(), text);
+            tapIn(activity.getWindow().getDecorView(), text);
+        }
+
+        /** Taps the view under the root (a dialog's) that shows the text. */
+        static void tapIn(View root, String text) {
+            View v = find(root, text);
             assertNotNull(text, v);
             v.performClick();
             Screens.settle(300);
