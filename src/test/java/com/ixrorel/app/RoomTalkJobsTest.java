@@ -226,6 +226,9 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         backend.Paid.recharge(fan.id, 100_000);
         Screens.call(fan.token, "/salon/room/join", "roomId", room, "mic", "0");
         Screens.call(fan.token, "/salon/gift/send", "roomId", room, "giftId", "3", "toUserId", host.id, "giftCount", "2");
+        // the new listener's raise-hand tip comes first; the user closes it
+        assertTrue(Screens.settle(5000, () -> shows("举手发言")));
+        Screens.top(index).findViewById(R.id.btn_cancel).performClick();
         View top = room(index).getView().findViewById(R.id.widget_user_ranking);
         assertTrue(Screens.settle(5000, () -> Screens.texts(top).contains(fan.id) || ranked(top) > 0));
         assertEquals(1, ranked(top));
@@ -268,12 +271,15 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
             public void onChildViewAdded(View parent, View child) {
                 played.add(child);
                 // the banner leaves after two seconds, which the looper's clock may pass within one settle
+                // (shown without the panel, which the picture would otherwise draw over the banner)
                 small.post(() -> {
+                    gifts().requireDialog().hide();
                     try {
                         Screens.show(index, "talk-52-small-gift");
                     } catch (java.io.IOException e) {
                         throw new AssertionError(e);
                     }
+                    gifts().requireDialog().show();
                 });
             }
 
