@@ -226,9 +226,10 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         backend.Paid.recharge(fan.id, 100_000);
         Screens.call(fan.token, "/salon/room/join", "roomId", room, "mic", "0");
         Screens.call(fan.token, "/salon/gift/send", "roomId", room, "giftId", "3", "toUserId", host.id, "giftCount", "2");
-        // the new listener's raise-hand tip comes first; the user closes it
-        assertTrue(Screens.settle(5000, () -> shows("举手发言")));
-        Screens.top(index).findViewById(R.id.btn_cancel).performClick();
+        // a first-time listener's raise-hand tip comes first (once per install); the user closes it
+        if (Screens.settle(5000, () -> shows("举手发言"))) {
+            Screens.top(index).findViewById(R.id.btn_cancel).performClick();
+        }
         View top = room(index).getView().findViewById(R.id.widget_user_ranking);
         assertTrue(Screens.settle(5000, () -> Screens.texts(top).contains(fan.id) || ranked(top) > 0));
         assertEquals(1, ranked(top));
@@ -418,7 +419,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
             Screens.top(index).findViewById(R.id.btn_ok).performClick();
             Fragment half = h5.getChildFragmentManager().findFragmentById(R.id.layout_container);
             DialogFragment frame = shown(half.getChildFragmentManager(), "");
-            assertTrue(Screens.settle(5000, () -> Screens.texts(window(frame)).contains("头像框")));
+            assertTrue(Screens.settle(5000, () -> Screens.texts(window(frame)).contains("Lv2 头像框")));
             Screens.show(index, "talk-72-frame");
             window(frame).findViewById(R.id.btn_ok).performClick();
             assertTrue(Screens.settle(5000, () -> gold(CurrentData.user().get().getAccessToken()) == 20_000));
