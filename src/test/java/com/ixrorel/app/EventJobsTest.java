@@ -187,7 +187,7 @@ public class EventJobsTest {
         // the user is in the friend's room (as a feed card takes them) when the friend gives a coffee
         EventBus.getDefault().post(new JoinRoomEvent(room));
         assertTrue(Screens.settle(15000, () -> RoomServer.getInstance().getCurrent() != null));
-        backend.Paid.recharge(friend.get("displayId").getAsString(), 100);
+        backend.Paid.recharge(friend.get("displayId").getAsString(), 6_600);
         Screens.call(token, "/salon/gift/send", "roomId", room, "giftId", "4", "toUserId", CurrentData.user().get().getId());
         RoomServer.getInstance().leaveChannel(false);
         Screens.settle(1000);

@@ -61,7 +61,7 @@ public class HomeJobsTest {
         FragmentActivity index = home("13900001411", "13900001412", "榜单房");
         // the ranking comes from gifts given: the friend gives a guest a coffee in the friend's room
         String token = friend.get("accessToken").getAsString();
-        backend.Paid.recharge(friend.get("displayId").getAsString(), 100);
+        backend.Paid.recharge(friend.get("displayId").getAsString(), 6_600);
         String guest = Screens.login("13900001413").get("accessToken").getAsString();
         String room = Screens.call(token, "/user/profile/getUser").getAsJsonObject("userStatus").get("roomId").getAsString();
         Screens.call(guest, "/salon/room/join", "roomId", room);

@@ -333,7 +333,7 @@ public class WalletJobsTest {
         IndexActivity index = Screens.home(mobile).get();
         if (friendMobile != null) {
             String room = joinFriendsRoom(friendMobile);
-            backend.Paid.recharge(friend.get("displayId").getAsString(), 2000);
+            backend.Paid.recharge(friend.get("displayId").getAsString(), 131_400);
             Screens.call(friend.get("accessToken").getAsString(), "/salon/gift/send", "roomId", room, "giftId", "6",
                     "toUserId", CurrentData.user().get().getId());
         }
