@@ -221,7 +221,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
      */
     @Test
     public void rankingsShowWhoGaveMost() throws Exception {
-        Guest host = listenIn("13916000061", "13916000062", "排行");
+        Guest host = listenIn("13916000061", "13916000062", "谁送得多");
         Guest fan = user("13916000063", false);
         backend.Paid.recharge(fan.id, 100_000);
         Screens.call(fan.token, "/salon/room/join", "roomId", room, "mic", "0");
@@ -328,7 +328,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
      */
     @Test
     public void redPacketSentFromTheGiftPanelIsGrabbedByTheHost() throws Exception {
-        Guest host = listenIn("13916000081", "13916000082", "红包");
+        Guest host = listenIn("13916000081", "13916000082", "发红包");
         backend.Paid.recharge(CurrentData.user().get().getId(), 20_000);
         DialogFragment send = redPacketPanel();
         RecyclerView sizes = window(send).findViewById(R.id.recyclerView);
