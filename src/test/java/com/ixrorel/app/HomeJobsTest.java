@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -214,26 +213,14 @@ public class HomeJobsTest {
      * RECORD_AUDIO granted; a friend (with a room if a topic is given) before the index opens; the index.
      */
     private FragmentActivity home(String mobile, String friendMobile, String topic) throws Exception {
-        Screens.useBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ActivityController<? extends Activity> launcher = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        opened.add(launcher);
-        Screens.settle(500);
-        View agree = Screens.top(launcher.get()).findViewById(R.id.btn_agree);
-        if (agree != null) {
-            agree.performClick();
-        }
-        CurrentData.user().login(Screens.signIn(mobile));
-        if (friendMobile != null) {
-            friend = Screens.friend(friendMobile, "F" + friendMobile.substring(9), topic);
-        }
-        Screens.settle(5000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class, started()).setup();
+        ActivityController<IndexActivity> index = Screens.home(mobile, () -> {
+            if (friendMobile != null) {
+                friend = Screens.friend(friendMobile, "F" + friendMobile.substring(9), topic);
+            }
+        });
         opened.add(index);
-        Screens.settle(3000);
+        Screens.settle(2500);
         while (started() != null) {
             // what the index opened by itself
         }

@@ -224,6 +224,16 @@ final class Screens {
 
     /** The launcher after the privacy consent, signed in as the login screen does, then the index it opens. */
     static ActivityController<IndexActivity> home(String mobile) throws IOException {
+        return home(mobile, () -> { });
+    }
+
+    /** What a test does once the user is signed in, before the index opens (a friend's room that the feed shows). */
+    interface SignedIn {
+        void run() throws IOException;
+    }
+
+    /** As home(mobile), with the step run between the sign-in and the index. */
+    static ActivityController<IndexActivity> home(String mobile, SignedIn signedIn) throws IOException {
         useBackend();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -234,6 +244,7 @@ final class Screens {
             agree.performClick();
         }
         CurrentData.user().login(signIn(mobile));
+        signedIn.run();
         settle(2500, () -> shadowOf(launcher).peekNextStartedActivity() != null);
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(IndexActivity.class.getName(), intent.getComponent().getClassName());
@@ -552,26 +563,14 @@ final class Screens {
          * RECORD_AUDIO granted; the index it opens.
          */
         FragmentActivity home(String mobile) throws Exception {
-            Screens.useBackend();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+            ActivityController<IndexActivity> c = Screens.home(mobile);
             opened.add(c);
-            Screens.settle(500);
-            View agree = Screens.top(c.get()).findViewById(R.id.btn_agree);
-            if (agree != null) {
-                agree.performClick();
-            }
-            CurrentData.user().login(Screens.signIn(mobile));
-            FragmentActivity index = (FragmentActivity) next(c.get());
-            assertTrue(index instanceof IndexActivity);
-            Screens.settle(3000);
+            Screens.settle(2500);
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // what the index opened by itself
             }
-            return index;
+            return c.get();
         }
 
         /** A host opens a room over HTTP and the app's user joins it from the home feed as a listener: the host. */
