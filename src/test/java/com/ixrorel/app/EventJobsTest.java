@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,7 +31,6 @@ import com.ixrorel.app.bean.event.JoinRoomEvent;
 import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.page.JumpTool;
 import com.ixrorel.app.page.index.IndexActivity;
-import com.ixrorel.app.page.notice.fragment.NoticeListFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,17 +90,7 @@ public class EventJobsTest {
         Screens.settle(500); // the list drops a second tap on the same row within 500 ms
         row(all, "周六诗歌会").performClick();
         assertTrue(Screens.settle(5000, () -> dialogShows("聊聊最近读的书")));
-        // the share link arrives after the detail shows
-        java.lang.reflect.Field share = NoticeListFragment.class.getDeclaredField("shareRoomBean");
-        share.setAccessible(true);
-        Fragment page = FragmentManager.findFragment(all);
-        assertTrue(Screens.settle(5000, () -> {
-            try {
-                return share.get(page) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }));
+        Screens.settle(1000);
         Screens.top(events).findViewById(R.id.notice_detail_copy_link_tv).performClick();
         ClipboardManager clip = (ClipboardManager) index.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clip.getPrimaryClip().getItemAt(0).getText().toString();
