@@ -38,9 +38,9 @@ public final class Weibo {
     /** the tunnel's port (the https proxy) and the trust store holding the host's certificate */
     public static int port;
     public static File trust;
-    /** accounts by the device they signed in on, and the uid each token signs in */
+    /** accounts by the device they signed in on, and the account each token signs in */
     private static final Map<String, JsonObject> ACCOUNTS = new HashMap<>();
-    private static final Map<String, String> TOKENS = new HashMap<>();
+    private static final Map<String, JsonObject> TOKENS = new HashMap<>();
     private static long nextUid = 5000000001L;
 
     private Weibo() {
@@ -126,13 +126,12 @@ public final class Weibo {
                             "avatar_large", avatar, "avatar_hd", avatar);
                 });
                 String token = UUID.randomUUID().toString().replace("-", "");
-                TOKENS.put(token, account.get("id").getAsString());
+                TOKENS.put(token, account);
                 Server.send(x, 200, o("access_token", token, "uid", account.get("id"), "expires_in", "2592000",
                         "userName", account.get("screen_name")).toString());
-            } else if ("/2/users/show.json".equals(path) && p.get("uid") != null && p.get("uid").equals(TOKENS.get(p.get("access_token")))) {
-                for (JsonObject account : ACCOUNTS.values()) {
-                    if (account.get("id").getAsString().equals(p.get("uid"))) Server.send(x, 200, account.toString());
-                }
+            } else if ("/2/users/show.json".equals(path) && TOKENS.containsKey(p.get("access_token"))
+                    && TOKENS.get(p.get("access_token")).get("id").getAsString().equals(p.get("uid"))) {
+                Server.send(x, 200, TOKENS.get(p.get("access_token")).toString());
             } else {
                 Server.send(x, 400, o("error", "invalid_access_token", "error_code", 21332, "request", path).toString());
             }
