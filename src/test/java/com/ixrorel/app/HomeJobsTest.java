@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -160,7 +158,7 @@ public class HomeJobsTest {
                 "invitee", CurrentData.user().get().getId()).getAsJsonObject("room").get("roomId").getAsString();
         Screens.settle(1000);
         assertNull(Screens.card(feed, "悄悄话"));
-        pull(feed);
+        Screens.pull(feed);
         assertTrue(Screens.settle(5000, () -> Screens.card(feed, "悄悄话") != null));
         Screens.card(feed, "悄悄话").performClick();
         assertTrue(Screens.settle(8000, () -> room(index) != null && room(index).getView() != null));
@@ -175,7 +173,7 @@ public class HomeJobsTest {
         RecyclerView feed = page(index, HomeFragment.class).requireView().findViewById(R.id.list_view);
         Screens.call(friend.get("accessToken").getAsString(), "/salon/event/create", "name", "周日读书会",
                 "noticeTime", String.valueOf(System.currentTimeMillis() + 86_400_000L));
-        pull(feed);
+        Screens.pull(feed);
         assertTrue(Screens.settle(5000, () -> Screens.card(feed, "周日读书会") != null));
         Screens.card(feed, "周日读书会").performClick();
         assertTrue(Screens.settle(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -236,23 +234,6 @@ public class HomeJobsTest {
             // what the index opened by itself
         }
         return again.get();
-    }
-
-    /** A finger pulls the list down from its top and lets go. */
-    private static void pull(RecyclerView list) {
-        list.scrollToPosition(0);
-        Screens.settle(300);
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float y = at[1] + 20;
-        long t = SystemClock.uptimeMillis();
-        View root = list.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 20, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + 400, 0));
     }
 
     private boolean online(String token) {

@@ -56,6 +56,7 @@ import com.ixrorel.app.page.user.phrase.SingleRoomPhraseActivity;
 import com.ixrorel.app.page.user.report.ReportActivity;
 import com.ixrorel.app.page.wallet.activity.WalletActivity;
 import com.ixrorel.basic.http.NameValuePair;
+import com.ixrorel.basic.refresh.RefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +74,7 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SocialJobsTest {
 
-    /** Jobs 39, 36, 34 and 42: search finds a second user, following them gives them a new fan, block, then unblock. */
+    /** Jobs 39, 36, 34 and 42: search finds a second user, following them gives them a new fan, block, then unblock one of two blocked, then the other. */
     @Test
     public void findFollowBlockAndUnblock() throws Exception {
         IndexActivity index = Screens.home("13900001701").get();
@@ -108,6 +109,8 @@ public class SocialJobsTest {
         Screens.top(profile).findViewById(R.id.btn_ok).performClick();
         assertTrue(Screens.settle(5000, () -> popups().contains("已被拉入黑名单")));
         Screens.show(profile, "j42-blocked");
+        String second = Screens.login("13900001703").get("displayId").getAsString();
+        Screens.call(CurrentData.user().get().getAccessToken(), "/user/relation/black", "displayBlackId", second);
 
         index.findViewById(R.id.iv_avatar).performClick();
         Activity home = open(index, UserHomeActivity.class);
@@ -116,8 +119,13 @@ public class SocialJobsTest {
         settings.findViewById(R.id.blacklist_manage_rl).performClick();
         Activity blacks = open(settings, BlackListActivity.class);
         RecyclerView rows = blacks.findViewById(R.id.blacklist_view);
-        assertTrue(Screens.settle(5000, () -> rows.getChildCount() == 1));
+        assertTrue(Screens.settle(5000, () -> rows.getChildCount() == 2));
         Screens.show(blacks, "j42-blacklist");
+        String kept = Screens.texts(rows.getChildAt(1));
+        rows.getChildAt(0).findViewById(R.id.user_contract_bt).performClick();
+        assertTrue(Screens.settle(5000, () -> rows.getChildCount() == 1 && !blacks.isFinishing()));
+        assertEquals(kept, Screens.texts(rows.getChildAt(0)));
+        Screens.settle(600);
         rows.getChildAt(0).findViewById(R.id.user_contract_bt).performClick();
         assertTrue(Screens.settle(5000, () -> shows(blacks, "暂无数据")));
         Screens.show(blacks, "j42-blacklist-empty");
@@ -250,6 +258,28 @@ public class SocialJobsTest {
         Screens.show(following, "j37-following-empty");
     }
 
+    /** Job 37: pulling the fans list and the following list down, with rows on them, loads them again. */
+    @Test
+    public void pullingFollowListsReloadsThem() throws Exception {
+        IndexActivity index = Screens.home("13900001732").get();
+        String me = CurrentData.user().get().getId();
+        JsonObject fan = Screens.login("13900001733"), liked = Screens.login("13900001734");
+        Screens.call(fan.get("accessToken").getAsString(), "/user/relation/follow", "displayFollowId", me);
+        Screens.call(CurrentData.user().get().getAccessToken(), "/user/relation/follow", "displayFollowId", liked.get("displayId").getAsString());
+        index.findViewById(R.id.iv_avatar).performClick();
+        Activity home = open(index, UserHomeActivity.class);
+        for (int link : new int[]{R.id.linear_fans, R.id.linear_attention}) {
+            home.findViewById(link).performClick();
+            Activity page = open(home, link == R.id.linear_fans ? FollowersActivity.class : FollowingActivity.class);
+            RecyclerView list = page.findViewById(R.id.list_view);
+            String name = (link == R.id.linear_fans ? fan : liked).get("displayName").getAsString();
+            assertTrue(Screens.settle(5000, () -> Screens.texts(list).contains(name)));
+            pull(page.findViewById(R.id.refresh), list);
+            assertEquals(1, list.getChildCount());
+            assertTrue(Screens.texts(list).contains(name));
+        }
+    }
+
     /** Job 39: the explore tabs come from the categories and list the people who like that one; no match shows the empty state. */
     @Test
     public void exploreByTagAndSearchWithoutMatch() throws Exception {
@@ -347,7 +377,7 @@ public class SocialJobsTest {
         assertEquals("举报信息已发送", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 43 and 44: a new fan's message opens their profile; praise received in a room lists the room, then its praisers, followed back. */
+    /** Jobs 43 and 44: a new fan's message opens their profile; praise received in a room lists the room, then its praisers, followed back; both lists pulled load again. */
     @Test
     public void messagesAndPraiseLists() throws Exception {
         IndexActivity index = Screens.home("13900001781").get();
@@ -378,12 +408,16 @@ public class SocialJobsTest {
         RecyclerView rooms = praise.findViewById(R.id.room_phrase_list);
         assertTrue(Screens.settle(5000, () -> rooms.getChildCount() == 1));
         assertTrue(Screens.show(praise, "j44-praise-rooms").contains("读书会"));
+        pull(praise.findViewById(R.id.refresh_layout), rooms);
+        assertEquals(1, rooms.getChildCount());
         rooms.getChildAt(0).performClick();
         Activity single = open(praise, SingleRoomPhraseActivity.class);
         assertEquals(room, single.getIntent().getStringExtra("roomId"));
         RecyclerView people = single.findViewById(R.id.single_room_user_list);
         assertTrue(Screens.settle(5000, () -> people.getChildCount() == 1));
         assertTrue(Screens.show(single, "j44-praise-people").contains("1次点赞"));
+        pull(single.findViewById(R.id.refresh_layout), people);
+        assertEquals(1, people.getChildCount());
         people.getChildAt(0).findViewById(R.id.user_contract_bt).performClick();
         assertTrue(Screens.settle(5000, () -> Screens.texts(people).contains("相互关注")));
         assertTrue(Screens.call(token, "/user/relation/getFans").toString().contains("\"displayId\":\"" + me + "\""));
@@ -450,6 +484,13 @@ public class SocialJobsTest {
         assertTrue(cls.getSimpleName(), Screens.settle(3000, () -> cls.getName().equals(peek(page))));
         Intent intent = shadowOf(page).getNextStartedActivity();
         return intent != null ? intent : shadowOf(page.getApplication()).getNextStartedActivity();
+    }
+
+    /** A finger pulls the list down until it refreshes, then the list loads again. */
+    private static void pull(RefreshLayout refresh, RecyclerView list) {
+        Screens.pull(list);
+        assertTrue(refresh.isRefreshing());
+        assertTrue(Screens.settle(5000, () -> !refresh.isRefreshing()));
     }
 
     /** Whether the screen shows the text. */

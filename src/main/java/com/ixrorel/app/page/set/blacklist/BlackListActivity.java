@@ -141,6 +141,7 @@ public class BlackListActivity extends BaseMvcActivity {
                         // request is in flight.
                         if (init) {
                             blackListAdapter.clear();
+                            blackListAdapter.notifyDataSetChanged();
                         }
                         mBlacklistEmptyView.setVisibility(View.GONE);
                         refreshLayout.setRefreshing(false);

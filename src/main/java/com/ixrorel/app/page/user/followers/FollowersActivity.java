@@ -101,6 +101,7 @@ public class FollowersActivity extends BaseMvcActivity {
                                 emptyView.setVisibility(View.GONE);
                                 if (isInit) {
                                     userListAdapter.clear();
+                                    userListAdapter.notifyDataSetChanged();
                                 }
                                 refresh.setRefreshing(false);
                             }

@@ -105,6 +105,7 @@ public class FollowingActivity extends BaseMvcActivity {
                                 // visible until the refresh answers.
                                 if (isInit) {
                                     userListAdapter.clear();
+                                    userListAdapter.notifyDataSetChanged();
                                 }
                                 refresh.setRefreshing(false);
                                 emptyView.setVisibility(View.GONE);

@@ -86,6 +86,7 @@ public class ReceivePhraseActivity extends BaseMvcActivity {
             //重置游标 清空原有集合  重新加载
             cursor = 0;
             roomListPhraseAdapter.clear();
+            roomListPhraseAdapter.notifyDataSetChanged();
             onRequestData();
         });
         roomListPhraseAdapter.setOnItemClickListener(mRoomPhraseList, (type, view, position) -> {

@@ -89,6 +89,7 @@ public class SingleRoomPhraseActivity extends BaseMvcActivity {
             // the first page.
             cursor=0;
             singleRoomPhraseAdapter.clear();
+            singleRoomPhraseAdapter.notifyDataSetChanged();
             onRequestData();
         });
         singleRoomPhraseAdapter.setOnItemClickListener(mSingleRoomUserList, (type, view, position) -> {
