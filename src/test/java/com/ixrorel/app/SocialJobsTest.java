@@ -24,6 +24,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -280,7 +281,7 @@ public class SocialJobsTest {
         }
     }
 
-    /** Job 39: the explore tabs come from the categories and list the people who like that one; no match shows the empty state. */
+    /** Job 39: the explore tabs come from the categories and list the people who like that one, pulled again with one more; no match shows the empty state. */
     @Test
     public void exploreByTagAndSearchWithoutMatch() throws Exception {
         IndexActivity index = Screens.home("13900001741").get();
@@ -293,6 +294,13 @@ public class SocialJobsTest {
         tab.performClick();
         assertTrue(Screens.settle(5000, () -> shows(explore, reader.get("displayName").getAsString())));
         Screens.show(explore, "j39-explore-tag");
+        JsonObject late = Screens.login("13900001743");
+        Screens.call(late.get("accessToken").getAsString(), "/salon/category/setLikeTags", "categorys", "[{\"categoryId\":\"2\"}]");
+        RecyclerView readers = ((FragmentActivity) explore).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && "读书".equals(f.getArguments().getString("tabName")))
+                .findFirst().get().requireView().findViewById(R.id.list_view);
+        Screens.pull(readers);
+        assertTrue(Screens.settle(5000, () -> Screens.texts(readers).contains(late.get("displayName").getAsString())));
 
         explore.findViewById(R.id.search_tv).performClick();
         Activity search = open(explore, SearchActivity.class);
