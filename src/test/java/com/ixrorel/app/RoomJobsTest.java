@@ -234,7 +234,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
     /**
      * Job 19, the invitee's side, and job 20's leaving the stage: the host's invitation pops up, accepting puts
      * the user among the speakers with the mic heartbeat running; leaving the stage stops it; leaving the room
-     * as a listener asks nothing.
+     * as a listener asks nothing and closes the host's member page opened from it.
      */
     @Test
     public void invitedListenerTakesTheStageLeavesItAndLeaves() throws Exception {
@@ -264,9 +264,13 @@ public class RoomJobsTest extends Screens.RoomWalk {
         assertFalse(RoomServer.getInstance().getCurrent().getSetting().getRole().isSpeak());
         assertFalse(mikeBeating());
 
+        Screens.settle(1000);
+        tap(grid, host.id);
+        Activity hostCard = next(index);
         index.findViewById(R.id.btn_leave).performClick();
         assertTrue(Screens.settle(5000, () -> room(index) == null));
         assertNull(RoomServer.getInstance().getCurrent());
+        assertTrue(hostCard.isFinishing());
         assertFalse(Screens.call(host.token, "/salon/room/getMembersByRoomId", "roomId", room).toString().contains(me));
     }
 

@@ -34,6 +34,9 @@ import com.ixrorel.basic.http.Response;
 import com.ixrorel.basic.http.internal.InternalTask;
 import com.yixia.module.umeng.OtherPushActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.Test;
@@ -47,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartupJobsTest {
 
-    /** A new invited user walks the guidance chain: welcome, name, avatar, tags, follow, home. */
+    /** A new invited user walks the guidance chain: welcome, name, avatar, tags, follow, home; no step stays open under home. */
     @Test
     public void onboardingSavesEachStepAndEndsHome() throws Exception {
         Activity launcher = start();
@@ -69,13 +72,14 @@ public class StartupJobsTest {
         assertTrue(Screens.settle(5000, () -> Screens.texts(Screens.top(first)).contains(friend)));
         Screens.show(first, "j3-0-welcome");
         Activity page = first;
+        List<Activity> steps = new ArrayList<>(List.of(first));
         page.findViewById(R.id.btn_now_bind).performClick();
 
-        page = await(page, GuidanceCommonActivity.class);
+        steps.add(page = await(page, GuidanceCommonActivity.class));
         ((EditText) page.findViewById(R.id.edit_body)).setText("new_user_302");
         Screens.show(page, "j3-1-name");
         page.findViewById(R.id.btn_next).performClick();
-        page = await(page, GuidanceCommonActivity.class);
+        steps.add(page = await(page, GuidanceCommonActivity.class));
 
         Screens.picture("me.png", 0xFF3F8CFF);
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -86,7 +90,7 @@ public class StartupJobsTest {
         Screens.settle(1000);
         Screens.show(page, "j3-3-avatar");
         page.findViewById(R.id.btn_next).performClick();
-        page = await(page, GuidanceCommonActivity.class);
+        steps.add(page = await(page, GuidanceCommonActivity.class));
 
         Activity tags = page;
         Screens.settle(5000, () -> ((RecyclerView) tags.findViewById(R.id.recyclerview)).getChildCount() > 0);
@@ -94,13 +98,16 @@ public class StartupJobsTest {
         list.getChildAt(0).findViewById(R.id.bt_select_category_tag).performClick();
         Screens.show(page, "j3-6-tags");
         page.findViewById(R.id.btn_next).performClick();
-        page = await(page, GuidanceCommonActivity.class);
+        steps.add(page = await(page, GuidanceCommonActivity.class));
 
         Activity follow = page;
         Screens.settle(5000, () -> ((RecyclerView) follow.findViewById(R.id.recyclerview)).getChildCount() > 0);
         assertTrue(Screens.show(page, "j3-7-follow").contains(inviter.getDisplayName()));
         page.findViewById(R.id.btn_next).performClick();
         await(page, IndexActivity.class);
+        for (Activity step : steps) {
+            assertTrue(step.getIntent().getIntExtra("start", -1) + " stays open", step.isFinishing());
+        }
 
         MemberBean saved = Screens.call(new UserUpdateTask());
         assertEquals("new_user_302", saved.getDisplayName());

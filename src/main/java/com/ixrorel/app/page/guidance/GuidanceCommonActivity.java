@@ -11,6 +11,7 @@ import com.ixrorel.app.R;
 import com.ixrorel.app.event.GuidanceEventBean;
 import com.ixrorel.app.library.BaseMvcActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,6 +82,13 @@ public class GuidanceCommonActivity extends BaseMvcActivity {
     @Override
     protected void onCreateView() {
         setContentView(R.layout.activity_guidance_common_layout);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

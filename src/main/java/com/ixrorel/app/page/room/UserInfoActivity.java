@@ -29,6 +29,7 @@ import com.ixrorel.basic.http.Response;
 import com.ixrorel.basic.utils.UIUtils;
 import com.ixrorel.basic.view.UIToast;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,6 +56,13 @@ public class UserInfoActivity extends BaseMvcActivity {
     @Override
     protected void onCreateView() {
         setContentView(R.layout.activity_room_user_info);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
