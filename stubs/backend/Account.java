@@ -154,6 +154,7 @@ final class Account {
             Db.User u = r.me();
             u.wbBound = true;
             u.wbOpenId = r.s("openId");
+            u.wbName = r.s("nick");
             if (!r.s("headface").isEmpty() && u.avatar == null) u.avatar = r.s("headface");
             if (!r.s("nick").isEmpty()) u.nick = r.s("nick");
             return o("uid", r.s("openId"), "userId", u.id, "openId", r.s("openId"), "name", r.s("nick"), "nick", r.s("nick"),

@@ -28,7 +28,7 @@ final class Db {
     static int nextUser = 100001, nextRoom = 800001, nextEvent = 1, nextRoomUser = 1, nextId = 1;
 
     static final class User {
-        String id, mobile, token, pushToken, nick, name, signature, avatar, headFrame, bubble, realName, idCard, wbOpenId;
+        String id, mobile, token, pushToken, nick, name, signature, avatar, headFrame, bubble, realName, idCard, wbOpenId, wbName;
         int sex;
         long birthday, created = System.currentTimeMillis(), tokenTime;
         boolean newUser = true, named, wbBound;
@@ -184,7 +184,7 @@ final class Db {
         List<JsonObject> tags = new ArrayList<>();
         for (String t : u.likeTags) tags.add(o("tagId", t, "name", Social.tagName(t)));
         m.add("likeTags", Server.json(tags));
-        if (u.wbBound) m.add("wbBindInfo", o("uid", u.wbOpenId, "openId", u.wbOpenId, "userId", u.id, "name", u.nick, "nick", u.nick, "status", 1));
+        if (u.wbBound) m.add("wbBindInfo", o("uid", u.wbOpenId, "openId", u.wbOpenId, "userId", u.id, "name", u.wbName, "nick", u.wbName, "status", 1));
         return m;
     }
 

@@ -210,7 +210,7 @@ public final class Server {
         return httpPort;
     }
 
-    private static void serve(HttpExchange x) throws IOException {
+    static void serve(HttpExchange x) throws IOException {
         try {
             String host = x.getRequestHeaders().getFirst("Host");
             if (host == null) host = x.getRequestURI().getHost();

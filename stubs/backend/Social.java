@@ -266,12 +266,14 @@ final class Social {
         API.put("/salon/interaction/getUserDigRoomList", r -> {
             Db.User me = r.me();
             List<Object> list = new ArrayList<>();
+            long total = 0;
             for (Map.Entry<String, Map<String, Integer>> e : DIGS.getOrDefault(me.id, Map.of()).entrySet()) {
                 Db.Room room = Db.ROOMS.get(e.getKey());
                 long count = 0;
                 List<Object> users = new ArrayList<>();
                 for (Map.Entry<String, Integer> d : e.getValue().entrySet()) {
                     count += d.getValue();
+                    total += d.getValue();
                     if (Db.USERS.containsKey(d.getKey()) && users.size() < 3) users.add(Db.user(Db.USERS.get(d.getKey()), me));
                 }
                 list.add(o("roomId", e.getKey(), "roomName", room == null ? "" : room.topic, "activeMessage", "",
@@ -279,7 +281,9 @@ final class Social {
             }
             Collections.reverse(list);
             if (list.isEmpty()) throw new Fail(404, "暂无点赞");
-            return Server.page(list, r);
+            JsonObject page = Server.page(list, r);
+            page.add("ext", o("digCount", total));
+            return page;
         });
 
         Levels.register();

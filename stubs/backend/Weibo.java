@@ -1,7 +1,7 @@
 // Stands in for Weibo's open API host (api.weibo.com, HTTPS): a phone's Weibo account signs in for a token, and
 // users/show.json answers the profile of the token's account. HTTPS reaches it through the tunnel below (the JVM's
-// https proxy); the host's certificate is made with keytool at start, for this host alone, and trusted by the
-// client through the trust store it writes beside it.
+// https proxy); the host's certificate is made with keytool at start, for this host and the log upload host, and
+// trusted by the client through the trust store it writes beside it. The log upload is recorded as on the log hosts.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -32,7 +32,7 @@ import static backend.Server.o;
 
 public final class Weibo {
 
-    static final String HOST = "api.weibo.com";
+    static final String HOST = "api.weibo.com", LOG_HOST = "upload.example";
     /** the trust store's password */
     public static final String PASSWORD = "weibo-stand-in";
     /** the tunnel's port (the https proxy) and the trust store holding the host's certificate */
@@ -51,7 +51,7 @@ public final class Weibo {
             File dir = java.nio.file.Files.createTempDirectory("weibo").toFile();
             File keys = new File(dir, "host.p12");
             int made = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC",
-                    "-alias", HOST, "-dname", "CN=" + HOST, "-ext", "san=dns:" + HOST, "-validity", "30",
+                    "-alias", HOST, "-dname", "CN=" + HOST, "-ext", "san=dns:" + HOST + ",dns:" + LOG_HOST, "-validity", "30",
                     "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", PASSWORD).inheritIO().start().waitFor();
             if (made != 0) throw new IOException("keytool " + made);
             KeyStore host = KeyStore.getInstance("PKCS12");
@@ -72,6 +72,7 @@ public final class Weibo {
             HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 16);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.createContext("/", Weibo::serve);
+            https.createContext("/report.osp", Server::serve);
             https.start();
             ServerSocket tunnel = new ServerSocket(0, 16, InetAddress.getLoopbackAddress());
             port = tunnel.getLocalPort();
@@ -86,7 +87,7 @@ public final class Weibo {
         }
     }
 
-    /** An https proxy's CONNECT: to this host it is put through, any other host can't be had. */
+    /** An https proxy's CONNECT: to this host or the log upload host it is put through, any other host can't be had. */
     private static void connect(Socket client, int https) throws IOException {
         InputStream in = client.getInputStream();
         StringBuilder head = new StringBuilder();
@@ -96,7 +97,7 @@ public final class Weibo {
             head.append((char) c);
         }
         OutputStream out = client.getOutputStream();
-        if (!head.toString().startsWith("CONNECT " + HOST + ":")) {
+        if (!head.toString().startsWith("CONNECT " + HOST + ":") && !head.toString().startsWith("CONNECT " + LOG_HOST + ":")) {
             out.write("HTTP/1.1 502 Bad Gateway\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             client.close();
             return;

@@ -244,9 +244,10 @@ public class SettingsJobsTest {
         assertFalse(id.equals(Screens.signIn("13900002031").getId()));
     }
 
-    /** Job 58: a wrong code at the version text opens nothing; the develop button opens the tools; a server switch logs out and restarts. */
+    /** Job 58: a wrong code at the version text opens nothing; the develop button opens the tools, logs upload; a server switch logs out and restarts. */
     @Test
     public void developerTools() throws Exception {
+        freshProcess();
         Activity set = settings(home("13900002041"));
         View version = set.findViewById(R.id.app_version_name_tv);
         for (int i = 0; i < 11; i++) {
@@ -275,6 +276,8 @@ public class SettingsJobsTest {
         Screens.show(log, "j58-log");
         assertEquals(3, Config.getLogLevel());
         assertEquals(3, (int) SystemDefaults.getInstance().getValue("log_level", 0));
+        log.findViewById(R.id.btn_ok).performClick();
+        assertTrue(Screens.settle(8000, () -> backend.Server.recorded().stream().anyMatch(r -> r.startsWith("upload.example /report.osp "))));
 
         tools.findViewById(R.id.btn_more_info).performClick();
         Activity more = await(tools, MoreInfoActivity.class);
@@ -453,7 +456,7 @@ public class SettingsJobsTest {
         assertEquals(3, qq.getContentResolver().openInputStream(stream).readAllBytes().length);
     }
 
-    /** Job 56: Weibo binds from Settings: the phone's Weibo account signs in, its profile and avatar go to the bind. */
+    /** Job 56: Weibo binds from Settings: the phone's Weibo account signs in, its profile and avatar go to the bind; a rename keeps its name. */
     @Test
     public void weiboBind() throws Exception {
         Activity set = settings(home("13900002201"));
@@ -462,6 +465,7 @@ public class SettingsJobsTest {
         set.findViewById(R.id.bind_sina_rl).performClick();
         assertTrue(Screens.settle(10000, () -> "已绑定".equals(weibo.getText().toString())));
         Screens.show(set, "j56-weibo-bound");
+        Screens.call(CurrentData.user().get().getAccessToken(), "/salon/user/modify", "nickName", "改名之后");
         WbBindInfoBean bound = Screens.call(new UserUpdateTask()).getWbBindInfo();
         assertEquals(CurrentData.user().get().getWbBindInfo().getNick(), bound.getNick());
         assertEquals(CurrentData.user().get().getWbBindInfo().getOpenId(), bound.getOpenId());

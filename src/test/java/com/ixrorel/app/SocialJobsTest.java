@@ -416,6 +416,7 @@ public class SocialJobsTest {
         RecyclerView rooms = praise.findViewById(R.id.room_phrase_list);
         assertTrue(Screens.settle(5000, () -> rooms.getChildCount() == 1));
         assertTrue(Screens.show(praise, "j44-praise-rooms").contains("读书会"));
+        assertEquals("共收到 1 个赞", ((TextView) praise.findViewById(R.id.tv_receive_phrase_num)).getText().toString());
         pull(praise.findViewById(R.id.refresh_layout), rooms);
         assertEquals(1, rooms.getChildCount());
         rooms.getChildAt(0).performClick();

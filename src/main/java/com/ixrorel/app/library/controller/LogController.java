@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.net.URLEncoder;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -252,7 +253,7 @@ public class LogController implements Sender {
         builder.addHeader("sc", String.valueOf(AppBuildConfig.VERSION_CODE));
         builder.addHeader("dd", DD);
         builder.addHeader("fn", file.getName());
-        builder.addHeader("tag", TAG);
+        builder.addHeader("tag", URLEncoder.encode(TAG, "UTF-8"));
         builder.addHeader("m", AppBuildConfig.BUILD_TYPE);
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
