@@ -158,7 +158,7 @@ final class Db {
                 "userIcon", 0, "signature", u.signature, "followCount", u.follows.size(), "fansCount", u.fans.size(),
                 "hasFlow", relation(viewer, u), "createTime", u.created,
                 "hasBlack", viewer != null && viewer.blacks.contains(u.id), "receiveDigCount", u.digs,
-                "popularity", u.popularity, "userLevel", level(u), "anchorLevel", level(u), "levelDesc", "Lv" + level(u),
+                "popularity", u.popularity, "userLevel", Levels.level(Wallet.given(u)), "anchorLevel", level(u), "levelDesc", "Lv" + level(u),
                 "status", 1, "userStatus", o("roomId", u.roomId, "online", u.online, "activeMessage", null),
                 "inviteUser", invitedBy(u));
     }

@@ -91,7 +91,7 @@ final class Levels {
         int now = level(exp);
         List<Object> list = new ArrayList<>();
         for (int i = 1; i <= MAX; i++)
-            list.add(o("exp", exp, "isNowLevel", i == now ? 1 : 0, "nextExp", i * 100L, "score", (i - 1) * 100, "status", i <= now ? 1 : 0,
+            list.add(o("exp", exp, "isNowLevel", i == now ? 1 : 0, "nextExp", i * 100L, "score", (i - 1) * 100, "status", i == now ? 1 : 0,
                     "icon", "", "title", "Lv" + i, "growValue", i == now ? "再获得" + (i * 100 - exp) + "成长值升级" : "成长值" + (i - 1) * 100,
                     "level", String.valueOf(i),
                     "lockMiddle", i <= now ? "" : "还差" + ((i - 1) * 100 - exp)));

@@ -296,7 +296,7 @@ final class Rooms {
             Db.User me = r.me();
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, Integer> e : me.backpack.entrySet())
-                if (e.getValue() > 0) {
+                if (e.getValue() > 0 && !e.getKey().startsWith("frame-")) {
                     JsonObject g = giftJson(gift(e.getKey()));
                     g.addProperty("packageId", Integer.parseInt(e.getKey()));
                     g.addProperty("giftNum", e.getValue());
@@ -651,7 +651,7 @@ final class Rooms {
         long delay = Math.max(0, p.openAt - System.currentTimeMillis());
         return o("name", "红包", "envelopeId", p.id, "unionId", 0, "roomId", room.id, "roomName", room.topic, "userId", p.sender,
                 "envelopeCount", String.valueOf(p.count), "moneyTotal", p.total, "openTime", p.openAt, "bookId", "",
-                "limitTime", delay / 1000, "delayTime", delay / 1000, "finishTime", room.closed ? room.closedAt : 0,
+                "limitTime", delay, "delayTime", delay, "finishTime", room.closed ? room.closedAt : 0,
                 "user", s == null ? null : Db.user(s, null), "receiveCount", p.got.size(),
                 "refundMoney", room.closed ? p.total - got : 0, "refundEnvelopeCount", room.closed ? p.count - p.got.size() : 0,
                 "redEnvelopeIcon", Account.image("red-pack", 0xE53935, 96, 96), "roomCreateUserName", c == null ? "" : c.nick);

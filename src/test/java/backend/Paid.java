@@ -11,4 +11,11 @@ public final class Paid {
             Db.USERS.get(userId).gold += gold;
         }
     }
+
+    /** Test only: gifts an activity put in the user's backpack. */
+    public static void backpack(String userId, String giftId, int count) {
+        synchronized (Db.class) {
+            Db.USERS.get(userId).backpack.merge(giftId, count, Integer::sum);
+        }
+    }
 }

@@ -362,7 +362,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         String me = CurrentData.user().get().getId();
         backend.Paid.recharge(host.id, 60_000);
         Screens.call(host.token, "/salon/redEnvelope/create", "roomId", room, "bookId", "2");
-        DialogFragment grab = openRedPacket();
+        DialogFragment grab = openRedPacket(R.id.lottie_view);
         Screens.show(index, "talk-64-grab");
         window(grab).findViewById(R.id.lottie_view).performClick();
         assertTrue(Screens.settle(5000, () -> Screens.texts(window(grab)).contains("抢到了")));
@@ -381,7 +381,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         String id = Screens.call(host.token, "/salon/redEnvelope/create", "roomId", room, "moneyTotal", "100",
                 "envelopeCount", "1").get("envelopeId").getAsString();
         Screens.call(quick.token, "/salon/redEnvelope/receive", "envelopeId", id);
-        DialogFragment missed = openRedPacket();
+        DialogFragment missed = openRedPacket(R.id.lottie_view);
         window(missed).findViewById(R.id.lottie_view).performClick();
         assertTrue(Screens.settle(5000, () -> Screens.texts(window(missed)).contains("与红包擦肩而过")));
         Screens.show(index, "talk-67-missed");
@@ -389,9 +389,28 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
                 .getRedPackList().getValue().isEmpty());
     }
 
+    /** Job 31: a packet that opens in a minute counts down, then the user grabs it once it opens. */
+    @Test
+    public void delayedRedPacketCountsDownThenIsGrabbed() throws Exception {
+        Guest host = listenIn("13918000001", "13918000002", "等红包");
+        backend.Paid.recharge(host.id, 60_000);
+        long opens = System.currentTimeMillis() + 60_000;
+        Screens.call(host.token, "/salon/redEnvelope/create", "roomId", room, "bookId", "1", "delayMinute", "1");
+        DialogFragment grab = openRedPacket(R.id.frame_count);
+        assertFalse(((TextView) window(grab).findViewById(R.id.txt_count)).getText().toString().isEmpty());
+        Screens.show(index, "talk-68-count-down");
+        // the phone's countdown runs on the looper's clock, the server's on the real one: the user waits for both
+        assertTrue(Screens.settle(120_000, () -> window(grab).findViewById(R.id.lottie_view).getVisibility() == View.VISIBLE
+                && System.currentTimeMillis() > opens));
+        window(grab).findViewById(R.id.lottie_view).performClick();
+        assertTrue(Screens.settle(5000, () -> Screens.texts(window(grab)).contains("抢到了")));
+        assertTrue(gold(CurrentData.user().get().getAccessToken()) > 0);
+        Screens.show(index, "talk-69-grabbed-late");
+    }
+
     /**
      * Job 32: the room's activity banner opens its page half-screen; the page reads the room and, short of points,
-     * offers the avatar frame, bought with gold.
+     * offers the avatar frame, bought with gold; the gift panel's backpack still lists the user's gifts.
      */
     @Test
     public void roomActivityPageBuysAnAvatarFrame() throws Exception {
@@ -400,6 +419,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         try {
             listenIn("13916000101", "13916000102", "活动");
             backend.Paid.recharge(CurrentData.user().get().getId(), 30_000);
+            backend.Paid.backpack(CurrentData.user().get().getId(), "3", 2);
             com.to.aboomy.pager2banner.Banner banner = room(index).getView().findViewById(R.id.banner_active);
             assertTrue(Screens.settle(5000, () -> banner.getVisibility() == View.VISIBLE));
             RecyclerView pages = (RecyclerView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
@@ -424,6 +444,13 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
             window(frame).findViewById(R.id.btn_ok).performClick();
             assertTrue(Screens.settle(5000, () -> gold(CurrentData.user().get().getAccessToken()) == 20_000));
             assertTrue(Screens.settle(3000, () -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("appRecharge")));
+            h5.dismiss();
+            index.findViewById(R.id.btn_room_give_gift_dialog).performClick();
+            assertTrue(Screens.settle(5000, () -> gifts() != null));
+            ((com.google.android.material.tabs.TabLayout) window(gifts()).findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+            assertTrue(Screens.settle(5000, () -> window(gifts()).findViewById(R.id.recyclerView) != null
+                    && Screens.texts(window(gifts()).findViewById(R.id.recyclerView)).contains("鲜花")));
+            Screens.show(index, "talk-73-backpack");
         } finally {
             backend.Server.advert("roomActivity", null);
         }
@@ -476,8 +503,8 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         return shown(gifts().getChildFragmentManager(), "SendRedEnvelopeDialogFragment");
     }
 
-    /** The room's newest red packet, opened from its corner once it shows. */
-    private DialogFragment openRedPacket() throws Exception {
+    /** The room's newest red packet, opened from its corner once it shows, showing the grab (or the countdown). */
+    private DialogFragment openRedPacket(int shows) throws Exception {
         View red = room(index).getView().findViewById(R.id.red_pack_widget);
         assertTrue(Screens.settle(5000, () -> red.findViewById(R.id.redPackTips).getVisibility() == View.VISIBLE
                 || red.findViewById(R.id.redPackSmall).getVisibility() == View.VISIBLE));
@@ -485,8 +512,8 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         (red.findViewById(R.id.redPackTips).getVisibility() == View.VISIBLE ? red.findViewById(R.id.redPackTips)
                 : red.findViewById(R.id.redPackSmall)).performClick();
         DialogFragment grab = shown(room(index).getChildFragmentManager(), "IndexRedPackDialog");
-        assertTrue(Screens.settle(3000, () -> window(grab).findViewById(R.id.lottie_view) != null
-                && window(grab).findViewById(R.id.lottie_view).getVisibility() == View.VISIBLE));
+        assertTrue(Screens.settle(3000, () -> window(grab).findViewById(shows) != null
+                && window(grab).findViewById(shows).getVisibility() == View.VISIBLE));
         return grab;
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -306,14 +307,28 @@ public class WalletJobsTest {
         assertEquals("#3F8CFF", Screens.call(say).getStyle().getBackground());
     }
 
-    /** Job 54: the user level shows its levels, privileges and tasks; a task's link opens where it is done. */
+    /**
+     * Job 54: the user level shows its levels, privileges and tasks; a task's link opens where it is done. Both level
+     * pages open on the user's own level (gold given, gold received), which the profile's badge agrees with.
+     */
     @Test
     public void userAndAnchorLevels() throws Exception {
         IndexActivity index = Screens.home("13900001971").get();
+        String room = joinFriendsRoom("13918000031"), me = CurrentData.user().get().getId();
+        backend.Paid.recharge(me, 52_000);
+        Screens.call(CurrentData.user().get().getAccessToken(), "/salon/gift/send", "roomId", room, "giftId", "5",
+                "toUserId", friend.get("displayId").getAsString());
+        backend.Paid.recharge(friend.get("displayId").getAsString(), 30_000);
+        Screens.call(friend.get("accessToken").getAsString(), "/salon/gift/send", "roomId", room, "giftId", "3", "giftCount", "30",
+                "toUserId", me);
         Activity home = tap(index, R.id.iv_avatar, UserHomeActivity.class).get();
+        assertTrue(Screens.settle(5000, () -> "6".equals(text(home.findViewById(R.id.user_level_logo_view), R.id.tv_level))));
         Activity level = tap(home, R.id.user_level_logo_view, AnchorLevelActivity.class).get();
         RecyclerView parts = level.findViewById(R.id.recycler_view);
         assertTrue(Screens.settle(5000, () -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 3));
+        String card = openCard(parts);
+        assertTrue(card, card.contains("Lv6") && card.contains("当前等级"));
+        assertEquals("6", text(level.findViewById(R.id.user_level_logo_view), R.id.tv_level));
         parts.scrollToPosition(2);
         assertTrue(Screens.settle(5000, () -> find(parts, "关注3位用户") != null));
         String shown = Screens.show(level, "j54-user-level");
@@ -326,6 +341,17 @@ public class WalletJobsTest {
         Activity anchor = tap(home, R.id.anchor_level_logo_view, AnchorLevelActivity.class).get();
         Screens.settle(2000);
         assertTrue(Screens.show(anchor, "j54-anchor-level").contains("主播等级"));
+        card = openCard(anchor.findViewById(R.id.recycler_view));
+        assertTrue(card, card.contains("Lv4") && card.contains("当前等级"));
+    }
+
+    /** The texts of the level card a level page's parts open on, once it shows. */
+    private static String openCard(RecyclerView parts) {
+        assertTrue(Screens.settle(5000, () -> parts.getChildCount() > 0
+                && ((RecyclerView) parts.getChildAt(0).findViewById(R.id.recycler_view)).getChildCount() > 0));
+        RecyclerView cards = parts.getChildAt(0).findViewById(R.id.recycler_view);
+        LinearLayoutManager layout = (LinearLayoutManager) cards.getLayoutManager();
+        return Screens.texts(layout.findViewByPosition(layout.findFirstVisibleItemPosition()));
     }
 
     /** The own wallet, opened from the profile; with a friend's number, after the friend gave the user a rocket. */
@@ -438,6 +464,10 @@ public class WalletJobsTest {
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first view under the root showing the text. */

@@ -219,9 +219,9 @@ public class CountDownProgressBar extends View {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((count) -> {
                     indexTime += 100;
                     Log.d("tagger", count + "");
-                    // onFinish fires only on the tick where indexTime equals duration; that tick
-                    // draws nothing and reports no step.
-                    if (indexTime == duration) {
+                    // onFinish fires on the last tick, the one within 100 ms of duration (a duration
+                    // of 5050 ends on the tick at 5000); that tick draws nothing and reports no step.
+                    if (indexTime + 100 > duration) {
                         listener.onFinish();
                     } else {
                         currentValue = startValue + indexTime;
