@@ -30,7 +30,7 @@ final class Rooms {
         API.put("/salon/room/create", r -> {
             Db.User me = r.me();
             String topic = r.s("topic").trim();
-            if (topic.length() > 30) throw new Fail(5002, "话题太长");
+            if (topic.length() > 20) throw new Fail(5002, "话题太长");
             Db.Room room = new Db.Room();
             room.topic = topic;
             room.type = r.i("type", 1);

@@ -95,6 +95,17 @@ public class WalletJobsTest {
         bill(wallet.get(), "j50-bill", "收入 657 支出 100", "兑换金币", "-100");
     }
 
+    /** Jobs 48 and 50: the bill lists each of its two rows once, though its list is laid out before the first page comes. */
+    @Test
+    public void billListsEachRowOnce() throws Exception {
+        ActivityController<WalletActivity> wallet = wallet("13917000001", "13917000002");
+        Diamond2GoldTask exchange = new Diamond2GoldTask();
+        exchange.addParams("amount", "18500");
+        assertTrue(Screens.call(exchange));
+        String shown = bill(wallet.get(), "j48-bill-once", "收到火箭x1", "兑换金币");
+        assertEquals(shown, 3, shown.split("收到火箭x1|兑换金币").length);
+    }
+
     /** Job 49: Alipay answers unpaid; the screen says the payment failed, the order stays unpaid and the gold unchanged. */
     @Test
     public void rechargeStaysUnpaid() throws Exception {
@@ -422,14 +433,15 @@ public class WalletJobsTest {
         Screens.show(wallet, png);
     }
 
-    /** The bill, opened from the wallet, shows each of the texts. */
-    private static void bill(Activity wallet, String png, String... texts) throws Exception {
+    /** The bill, opened from the wallet, shows each of the texts: what it shows. */
+    private static String bill(Activity wallet, String png, String... texts) throws Exception {
         Activity bill = tap(wallet, R.id.tv_bill, WalletBillActivity.class).get();
         assertTrue(Screens.settle(5000, () -> shows(bill, texts[texts.length - 1])));
         String shown = Screens.show(bill, png);
         for (String text : texts) {
             assertTrue(shown, shown.contains(text));
         }
+        return shown;
     }
 
     private static boolean shows(Activity page, String text) {
