@@ -312,6 +312,9 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
 
         tap(giftPanel("火箭"), "1314金币");
         DialogFragment topUp = shown(gifts().getChildFragmentManager(), "recharge_dialog");
+        // 530 gold given: the panel opened again shows level 6 and what level 7 takes, and the user keeps level 6
+        assertTrue(Screens.settle(3000, () -> Screens.texts(window(gifts())).contains("距离7级还差70经验")));
+        assertEquals(6, CurrentData.user().get().getUserLevel());
         RecyclerView options = window(topUp).findViewById(R.id.recyclerView);
         assertTrue(Screens.settle(5000, () -> options.getChildCount() > 0));
         Screens.show(index, "talk-54-top-up");
