@@ -605,9 +605,10 @@ final class Rooms {
         for (int[] s : RED_PACKS) packs.add(o("bookId", s[0], "amount", s[1] * 100, "count", s[2], "sort", s[0], "icon", Account.image("red-pack", 0xE53935, 96, 96)));
         red.add("config", Server.json(packs));
         list.add(red);
-        int lv = Levels.level(Wallet.given(me));
+        long given = Wallet.given(me);
+        int lv = Levels.level(given);
         return o("walletEntity", o("availableAmount", me.gold, "amount", me.gold),
-                "userLevelEntity", o("level", lv, "exp", Wallet.given(me), "nextLevel", lv + 1, "diffVal", lv * 100L - Wallet.given(me)),
+                "userLevelEntity", o("level", lv, "exp", given, "nextLevel", lv + 1, "diffVal", lv * 100L - given),
                 "giftList", list);
     }
 
