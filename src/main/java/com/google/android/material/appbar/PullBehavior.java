@@ -251,9 +251,9 @@ public class PullBehavior extends AppBarLayout.BaseBehavior<PullLayout> {
     }
 
     private void updateSpringHeaderHeight(CoordinatorLayout coordinatorLayout, PullLayout appBarLayout, int stretchOffset) {
-        // Values below loadingHeight are dropped, so the stretch never goes under the loading
-        // area.
-        if (stretchOffset < loadingHeight) {
+        // Values below loadingHeight are dropped unless they grow the stretch toward it, so the
+        // stretch never shrinks under the loading area.
+        if (stretchOffset < loadingHeight && stretchOffset < mOffsetSpring) {
             return;
         }
         mOffsetSpring = stretchOffset;
