@@ -51,6 +51,7 @@ public class InviteSearchAdapter extends BaseAdapter<SelectAddNoticeBean, Invite
         if (userBean.getDisplayId().equals(CurrentData.user().get().getId())) {
             holder.userContractBt.setVisibility(View.GONE);
         } else {
+            holder.userContractBt.setVisibility(View.VISIBLE);
             // An invited user gets faded text with no background. Otherwise the button is an
             // outlined invite button. Both branches set text, color and background, so recycled
             // rows are fully reset.
