@@ -31,12 +31,18 @@ public class MessageAdapter extends BaseAdapter<MessageBean, MessageAdapter.Mess
     protected void onBindItemViewHolder(MessageViewHolder holder, int type, int position, List<Object> payloads) {
 
         // An exception anywhere in binding, such as a message without author or content, is
-        // caught. The list does not crash, and the row keeps whatever was set before the failure.
+        // caught. The list does not crash, and fields not reached before the failure stay blank.
+        holder.mSimpleView.setVisibility(View.INVISIBLE);
+        holder.mTxtName.setText("");
+        holder.mTxtTime.setText("");
+        holder.mTxtEvent.setText("");
+        holder.mSimplV.setVisibility(View.INVISIBLE);
         try {
             //获取当前数据
             MessageBean messageBean = getItem(position);
             //头像
             holder.mSimpleView.setImage(messageBean.getAuthor().getAvatar(), messageBean.getAuthor().getDisplayName());
+            holder.mSimpleView.setVisibility(View.VISIBLE);
             //名称
             holder.mTxtName.setText(messageBean.getAuthor().getDisplayName());
             //时间
