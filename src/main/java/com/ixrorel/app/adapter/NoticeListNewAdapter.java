@@ -145,6 +145,12 @@ public class NoticeListNewAdapter extends BaseAdapter<NoticeBean, RecyclerView.V
                 detailViewHolder.mNoticeDetailEditTv.setVisibility(View.GONE);
                 detailViewHolder.mNoticeDetailFollowStatusBt.setVisibility(View.GONE);
             }
+        } else {
+            detailViewHolder.mNoticeDetailUserList.setAdapter(null);
+            detailViewHolder.mNoticeDetailEditTv.setVisibility(View.GONE);
+            boolean ended = noticeBean.getEventStatus() == 1 || noticeBean.getRoomStatus() == 2;
+            detailViewHolder.mNoticeDetailFollowStatusBt.setVisibility(ended ? View.GONE : View.VISIBLE);
+            detailViewHolder.mNoticeDetailFollowStatusBt.setBackground(ContextCompat.getDrawable(context, noticeBean.isHasFollow() ? R.drawable.icon_follow_notice_active : R.drawable.icon_follow_notice_default));
         }
 
 
