@@ -33,6 +33,7 @@ public class OtherConfAdapter extends BaseAdapter<UserConfBean.StaticItemsBean, 
     protected void onBindItemViewHolder(@NonNull ViewHolder holder, int viewType, int position, @NotNull List payloads) {
         UserConfBean.StaticItemsBean staticItemsBean = this.getItem(position);
         holder.mConfNameTv.setText(staticItemsBean.getName());
+        holder.bottomLine.setVisibility(View.VISIBLE);
         // With a single item only this first-row branch runs, so that row keeps its divider. The
         // divider is hidden only on a last row that is not also the first.
         if (position == 0) {
