@@ -57,6 +57,9 @@ public class RoomListPhraseAdapter extends BaseAdapter<RoomPhraseBean, RoomListP
             // reads it while binding to decide whether slot five shows the "more" icon.
             roomPhraseUserAdapter.setItemCounts(roomPhraseBean.getPeopleCount());
             roomPhraseUserAdapter.notifyDataSetChanged();
+        } else {
+            holder.mTvPhraseUserNum.setText("");
+            holder.mListRoomUser.setAdapter(null);
         }
 
     }
