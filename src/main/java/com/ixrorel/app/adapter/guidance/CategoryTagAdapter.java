@@ -32,9 +32,11 @@ public class CategoryTagAdapter extends BaseAdapter<CategoryListBean, CategoryTa
     protected void onBindItemViewHolder(ViewHolder viewHolder, int itemType, int position, List<Object> payloads) {
         CategoryListBean categoryTag = getItem(position);
         viewHolder.mTvCategoryTagName.setText(categoryTag.getName());
-        // An empty icon skips setImageURI, so a recycled holder keeps the image it last showed.
+        // An empty icon clears the image, so a recycled holder does not keep the image it last showed.
         if (!TextUtils.isEmpty(categoryTag.getIcon())){
             viewHolder.imageCategory.setImageURI(categoryTag.getIcon());
+        } else {
+            viewHolder.imageCategory.setImageURI((String) null);
         }
         viewHolder.mBtSelectCategoryTag.setSelected(categoryTag.isChecked());
     }
