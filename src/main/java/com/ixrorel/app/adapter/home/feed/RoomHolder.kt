@@ -52,9 +52,11 @@ class RoomHolder(val binding: ItemHomeBinding) :
             }
         }
         val speakers = roomBean.speakers
-        // With no speakers, tvName keeps the text from the row's previous binding.
+        // With no speakers, tvName is cleared.
         if (!speakers.isNullOrEmpty()) {
             binding.tvName.text = speakers[0].displayName
+        } else {
+            binding.tvName.text = null
         }
         // The private icon shows only for roomType 3. isInvisible keeps the icon's layout space.
         binding.iconPrivate.isInvisible = roomBean.roomType != 3
@@ -78,7 +80,7 @@ class RoomHolder(val binding: ItemHomeBinding) :
                 val processor = object : BasePostprocessor() {
                     override fun process(destBitmap: Bitmap, sourceBitmap: Bitmap) {
                         val canvas = Canvas(destBitmap)
-                        styleSetting.iconColor?.let {
+                        styleSetting.iconColor?.takeIf { it.isNotEmpty() }?.let {
                             canvas.drawColor(Color.parseColor(it))
                         }
                         val paint = Paint()
