@@ -31,6 +31,8 @@ class TrailerHolder(val binding: ItemHomeTrailerBinding) :
         if (!visitors.isNullOrEmpty()) {
             // Throws ClassCastException if the first visitor is not a UserBean.
             binding.tvName.text = (visitors[0] as UserBean).displayName
+        } else {
+            binding.tvName.text = ""
         }
         binding.tvTitle.text = homeFeedTrailerBean.name
         binding.tvUserCount.text = NumberUtil.formatUser(homeFeedTrailerBean.followers)
@@ -75,8 +77,11 @@ class TrailerHolder(val binding: ItemHomeTrailerBinding) :
      */
     private fun timeSpanDay(c: Calendar): Int {
         val calendar = Calendar.getInstance()
-        // Only DAY_OF_YEAR is compared, so the year plays no part. For example, today day 100 and
-        // target day 101 give -1.
-        return calendar[Calendar.DAY_OF_YEAR] - c[Calendar.DAY_OF_YEAR]
+        // Whole local days are compared, so the year is taken into account. For example, today day
+        // 100 and target day 101 give -1.
+        return (localDay(calendar) - localDay(c)).toInt()
     }
+
+    private fun localDay(c: Calendar): Long =
+        (c.timeInMillis + c.timeZone.getOffset(c.timeInMillis)) / 86_400_000L
 }
