@@ -24,8 +24,8 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     void setTitle(String title) {
         tvTitle.setText(title);
 
-        // Only an exact title match of "内场" gets the tip icon and the tap toast. Other titles only
-        // get their text set.
+        // Only an exact title match of "内场" gets the tip icon and the tap toast. Other titles get
+        // their text set and have any icon and tap from an earlier bind cleared.
         if ("内场".equals(title)) {
             Drawable drawable = ResourcesCompat.getDrawable(tvTitle.getResources(), R.drawable.icon_vip_tips, null);
             if (drawable != null) {
@@ -36,6 +36,10 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
                 tvTitle.setCompoundDrawablePadding(UIUtils.dp2px(tvTitle.getContext(), 5));
             }
             tvTitle.setOnClickListener(v -> TopToast.grayInfo(v.getContext(), v, "只有嘉宾关注的人才可以进入内场哦"));
+        } else {
+            tvTitle.setCompoundDrawables(null, null, null, null);
+            tvTitle.setOnClickListener(null);
+            tvTitle.setClickable(false);
         }
     }
 }
