@@ -52,15 +52,19 @@ class H20306Holder(val binding: ItemRoomMessageBinding) :
         UIUtils.dp2px(binding.root.context, 12)
     }
 
+    private var boundMsg: MsgGiftBean? = null
+
     /**
-     * Text is set only after the gift icon decodes; on failure or a null bitmap the row keeps
-     * whatever it showed before.
+     * Text is set only after the gift icon decodes; on failure or a null bitmap the row stays
+     * empty.
      */
     override fun onBindViewHolder(msg: MsgTextBean) {
         val message = msg.content as? MsgGiftBean ?: return
+        boundMsg = message
+        binding.tvMsg.text = ""
         val dataSource: BaseBitmapDataSubscriber = object : BaseBitmapDataSubscriber() {
             override fun onNewResultImpl(bitmap: Bitmap?) {
-                if (bitmap != null) {
+                if (bitmap != null && boundMsg === message) {
                     // Fresco's bitmap is only valid inside this callback, so it is used
                     // synchronously here.
                     setMsg(message, bitmap)
