@@ -26,10 +26,12 @@ class H20316Holder(val binding: ItemRoomMessageBinding) : BViewHolder(binding.ro
     }
 
     override fun onBindViewHolder(msg: MsgTextBean) {
+        binding.tvMsg.text = null
+        binding.tvMsg.setBackgroundResource(R.drawable.shape_room_msg_bg)
         val content = msg.content as? MsgUserSayBean ?: return
         // The admin flag is cleared on the message's user before createMsp receives it.
         content.user?.isAdmin = false
-        // Messages without a user or display name return here without setting any text.
+        // Messages without a user or display name return here, leaving the view cleared.
         val username = content.user?.displayName ?: return
 
         val sp = createMsp(content.user, null, "$username ${content.content}")
