@@ -35,17 +35,21 @@ class H20319Holder(val binding: ItemRoomMessageBinding) : BViewHolder(binding.ro
         UIUtils.dp2px(binding.root.context, 12)
     }
 
+    private var boundBody: MsgRedPackBean? = null
+
     init {
         binding.tvMsg.setBackgroundResource(R.drawable.shape_room_msg_bg)
     }
 
     override fun onBindViewHolder(msg: MsgTextBean) {
         val body = msg.content as? MsgRedPackBean ?: return
+        boundBody = body
+        binding.tvMsg.text = null
 
         val subscriber = object : BaseBitmapDataSubscriber() {
             // A null bitmap leaves the message text unset.
             override fun onNewResultImpl(bitmap: Bitmap?) {
-                if (bitmap != null)
+                if (bitmap != null && boundBody === body)
                     setMsg(body, bitmap)
             }
 
