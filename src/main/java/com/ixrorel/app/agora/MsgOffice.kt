@@ -676,7 +676,7 @@ class MsgOffice {
         if (roomServer == null || bean.roomBean == null) return
 
         // 判断是否为当前房间
-        if (roomServer.getCurrent().room.id != bean.roomBean.id)
+        if (roomServer.getCurrent() == null || roomServer.getCurrent().room.id != bean.roomBean.id)
             return
         // 房间刷新
         Observable.fromIterable(callbacks)
