@@ -58,6 +58,9 @@ class RTCServer {
      * @return 加入结果
      */
     public int joinChannel(JoinRoomBean roomBean, boolean takeMicro) {
+        if (mRtcEngine == null) {
+            return -Constants.ERR_NOT_INITIALIZED;
+        }
         String token = roomBean.getToken();
         String room = roomBean.getRoom().getChannel();
         // Audio is published only when the role may speak, the setting is not muted and takeMicro
@@ -82,7 +85,9 @@ class RTCServer {
         // Clears the room id before leaving, so token requests arriving during the leave are
         // ignored.
         RTCEventOffice.getInstance().leaveChannel();
-        mRtcEngine.leaveChannel();
+        if (mRtcEngine != null) {
+            mRtcEngine.leaveChannel();
+        }
     }
 
 
@@ -92,6 +97,9 @@ class RTCServer {
      * @param open 是否开麦
      */
     public void openMike(boolean open) {
+        if (mRtcEngine == null) {
+            return;
+        }
         if (open) {
             mRtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
             mRtcEngine.muteLocalAudioStream(false);
