@@ -147,6 +147,7 @@ class RTMServer(context: Context) {
         roomId = null
         heartbeat?.dispose()
         disposable?.dispose()
+        openMikeDisposable?.dispose()
         mRtmClient.destroy(context)
     }
 
