@@ -98,10 +98,13 @@ public class RoomServer {
         // The RTM join happens whatever the RTC result is.
         rtmServer.joinChannel(roomBean);
         int result = rtcServer.joinChannel(roomBean, takeMicro);
-        // Only a successful RTC join (0) records the current room, but the role change below runs
-        // either way.
+        // Only a successful RTC join (0) records the current room; otherwise the RTM channel is left
+        // and the role change below is skipped.
         if (result == 0) {
             room = roomBean;
+        } else {
+            rtmServer.leaveChannel();
+            return result;
         }
         if (roomBean.getSetting().getRole().isSpeak()) {
             rtmServer.changeRole(true);
