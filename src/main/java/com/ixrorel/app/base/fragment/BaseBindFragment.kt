@@ -34,6 +34,7 @@ abstract class BaseBindFragment<VB : ViewBinding> : BaseMvcFragment() {
             binding = createBinding(inflater, container)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return binding.root
     }
