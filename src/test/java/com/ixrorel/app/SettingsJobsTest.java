@@ -276,6 +276,10 @@ public class SettingsJobsTest {
         Screens.show(log, "j58-log");
         assertEquals(3, Config.getLogLevel());
         assertEquals(3, (int) SystemDefaults.getInstance().getValue("log_level", 0));
+        ((EditText) log.findViewById(R.id.input_address)).setText("logs.example");
+        ((EditText) log.findViewById(R.id.input_port)).setText("abc");
+        log.findViewById(R.id.btn_save).performClick();
+        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
         log.findViewById(R.id.btn_ok).performClick();
         assertTrue(Screens.settle(8000, () -> backend.Server.recorded().stream().anyMatch(r -> r.startsWith("upload.example /report.osp "))));
 

@@ -101,7 +101,6 @@ public class LogSettingActivity extends BaseMvcActivity {
             UIToast.show(context, "设置成功");
         } else if (view.getId() == R.id.btn_save) {
             setLoger();
-            UIToast.show(context, "设置成功");
         }
     }
 
