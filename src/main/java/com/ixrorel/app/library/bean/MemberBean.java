@@ -143,6 +143,7 @@ public class MemberBean extends UserDetailBean {
         dest.writeInt(this.modifyDisplayName ? 1 : 0);
         dest.writeInt(this.realNameVerify ? 1 : 0);
         dest.writeLong(this.updateTime);
+        dest.writeList(this.likeTags);
     }
 
     protected MemberBean(Parcel in) {
@@ -156,6 +157,7 @@ public class MemberBean extends UserDetailBean {
         this.modifyDisplayName = in.readInt() == 1;
         this.realNameVerify = in.readInt() == 1;
         this.updateTime = in.readLong();
+        this.likeTags = in.readArrayList(UserTagBean.class.getClassLoader());
     }
 
     @Override
