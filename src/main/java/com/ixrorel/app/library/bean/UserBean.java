@@ -175,6 +175,11 @@ public class UserBean implements Parcelable {
         return id != null && id.equals(((UserBean) obj).id);
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
+
     public int getUserLevel() {
         return userLevel;
     }
