@@ -97,4 +97,16 @@ public class UserDetailBean extends UserBean implements Parcelable {
         wbBindInfo = in.readParcelable(WbBindInfoBean.class.getClassLoader());
         inviteUser = in.readParcelable(InviteUser.class.getClassLoader());
     }
+
+    public static final Parcelable.Creator<UserDetailBean> CREATOR = new Parcelable.Creator<UserDetailBean>() {
+        @Override
+        public UserDetailBean createFromParcel(Parcel source) {
+            return new UserDetailBean(source);
+        }
+
+        @Override
+        public UserDetailBean[] newArray(int size) {
+            return new UserDetailBean[size];
+        }
+    };
 }
