@@ -26,6 +26,7 @@ class UserRelationJson extends TypeAdapter<UserRelationBean> {
                 return new UserRelationBean(in.nextInt());
             } catch (Exception e) {
                 e.printStackTrace();
+                in.skipValue();
                 return new UserRelationBean();
             }
         }
