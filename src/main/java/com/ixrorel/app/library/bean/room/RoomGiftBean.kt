@@ -66,14 +66,14 @@ data class RoomGiftBean(
              * 从一个 Parcel 中创建一个类的实例。
              */
             override fun createFromParcel(parcel: Parcel): RoomGiftBean {
-                // Named arguments still run top to bottom, so they follow the write order; the
-                // non-null String fields make the !! reads hold.
+                // Named arguments still run top to bottom, so they follow the write order; name and
+                // icon may arrive null from JSON parsing, so they fall back to empty strings.
                 return RoomGiftBean(
                     id = parcel.readString()!!,
-                    name = parcel.readString()!!,
+                    name = parcel.readString() ?: "",
                     animType = parcel.readInt(),
                     count = parcel.readInt(),
-                    icon = parcel.readString()!!,
+                    icon = parcel.readString() ?: "",
                     source = parcel.readInt()
                 )
             }
