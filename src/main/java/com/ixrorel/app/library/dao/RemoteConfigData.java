@@ -44,7 +44,8 @@ public class RemoteConfigData {
      * @param icon 图标等级
      */
     public String getIcon(int type, int icon) {
-        // Uses only the cached bean. Before get() or update() has run, this returns null.
+        // Loads the stored bean through get() when it is not cached yet.
+        RemoteConfigBean configBean = get();
         if (configBean == null) {
             return null;
         }
