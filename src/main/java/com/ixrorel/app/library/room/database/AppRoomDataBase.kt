@@ -26,7 +26,7 @@ abstract class AppRoomDataBase : RoomDatabase() {
         fun getDatabase(context: Context): AppRoomDataBase {
             return INSTANCE ?: synchronized(this) {
                 // The application context keeps the singleton from holding an Activity.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppRoomDataBase::class.java,
                     "app_database"
