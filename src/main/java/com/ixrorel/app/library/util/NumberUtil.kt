@@ -47,7 +47,7 @@ class NumberUtil {
                     // 12345 becomes 1.2345, printed as "1.2万"; 19999 is cut down to "1.9万", and
                     // 10000 gives "1.0万".
                     val tensNum = number * 1.0 / 10000
-                    val bg = BigDecimal(tensNum)
+                    val bg = BigDecimal.valueOf(number, 4)
                     val tensNumString = "" + bg.setScale(1, BigDecimal.ROUND_DOWN).toDouble() + "万"
                     numberString = tensNumString
                 }
