@@ -35,11 +35,11 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
                             return Observable.just(1).delay(waitRetryTime + (currentRetryCount * 1000), TimeUnit.MILLISECONDS);
                         } else {
                             // 超出设置重试次数,不再重试
-                            return Observable.error(new Throwable("重试次数已超过设置次数 = " + currentRetryCount + "，即 不再重试"));
+                            return Observable.error(throwable);
                         }
                     } else {
                         // 发生了指定网络之外的异常,不进行重试 = 直接报错
-                        return Observable.error(new Throwable("发生了非网络异常（非I/O异常）"));
+                        return Observable.error(throwable);
                     }
                 });
     }
