@@ -126,10 +126,10 @@ public class SelectDataUtil implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Months are compared by month of year only. The back arrow steps only when the shown
-        // month is after today's month.
+        // Months are compared by month of year, offset by whole years from this year. The back
+        // arrow steps only when the shown month is after today's month.
         if (v.getId() == frontMonthTv.getId()) {
-            int month = DateUtils.getMonthOfYear(date);
+            int month = monthsFromThisYear(date);
             if (month > mMonth) {
 
                 // When the shown month is one ahead of today's, the date is first rebuilt from
@@ -145,7 +145,7 @@ public class SelectDataUtil implements View.OnClickListener{
                 currentDateTv.setText(String.format("当前月份：%s", DataUtils.formatDate(date, "yyyy-MM")));
 
                 // Reaching today's month greys the back arrow.
-                if (DateUtils.getMonthOfYear(date) <= mMonth) {
+                if (monthsFromThisYear(date) <= mMonth) {
                     frontMonthTv.setImageResource(R.drawable.icon_not_click_day);
                 }
             } else {
@@ -192,6 +192,11 @@ public class SelectDataUtil implements View.OnClickListener{
                 currentDateTv.setText(String.format("当前月份：%s", DataUtils.formatDate(date, "yyyy-MM")));
                 break;
         }
+    }
+
+    private int monthsFromThisYear(String day) {
+        int thisYear = Integer.parseInt(new SimpleDateFormat("yyyy", Locale.CHINA).format(new Date()));
+        return DateUtils.getMonthOfYear(day) + 12 * (Integer.parseInt(DataUtils.formatDate(day, "yyyy")) - thisYear);
     }
 
     public void disMiss() {
