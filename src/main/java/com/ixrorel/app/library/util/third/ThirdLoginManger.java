@@ -90,6 +90,9 @@ public class ThirdLoginManger {
     }
 
     public void releaseThird() {
+        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+            return;
+        }
         mWBAPI = null;
         activity = null;
         listener = null;
