@@ -72,11 +72,17 @@ public class Button extends AppCompatTextView {
     public void setCompoundDrawablesRelative(@Nullable Drawable start, @Nullable Drawable top, @Nullable Drawable end, @Nullable Drawable bottom) {
         // Null sides stay null; only drawables that are present get wrapped.
         super.setCompoundDrawablesRelative(
-                start != null ? new AutoDrawable(start) : start,
-                top != null ? new AutoDrawable(top) : top,
-                end != null ? new AutoDrawable(end) : end,
-                bottom != null ? new AutoDrawable(bottom) : bottom
+                start != null ? wrapWithBounds(start) : start,
+                top != null ? wrapWithBounds(top) : top,
+                end != null ? wrapWithBounds(end) : end,
+                bottom != null ? wrapWithBounds(bottom) : bottom
         );
+    }
+
+    private static Drawable wrapWithBounds(@NonNull Drawable source) {
+        AutoDrawable drawable = new AutoDrawable(source);
+        drawable.setBounds(source.getBounds());
+        return drawable;
     }
 
     @Override
