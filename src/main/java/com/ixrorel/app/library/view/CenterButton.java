@@ -55,8 +55,8 @@ public class CenterButton extends FrameLayout {
             } else {
                 mTextView.setTextColor(getTextColor(typedArray.getColor(R.styleable.CenterButton_android_textColor, Color.BLACK)));
             }
-            // Start and end are passed in the left and right positions.
-            mTextView.setCompoundDrawablesWithIntrinsicBounds(
+            // Start and end are passed in the relative start and end positions.
+            mTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     typedArray.getDrawable(R.styleable.CenterButton_android_drawableStart),
                     typedArray.getDrawable(R.styleable.CenterButton_android_drawableTop),
                     typedArray.getDrawable(R.styleable.CenterButton_android_drawableEnd),
