@@ -43,6 +43,8 @@ public class GetVerifyCodeTextView extends Button {
             return;
         }
         count = MAX_TIME;
+        isCounting = true;
+        setEnabled(false);
         // The first tick arrives after one second, and take limits the run to 60 ticks. The count
         // shows 59s down to 1s, and the 60th tick reaches 0 and restores the retry state.
         timer = Observable.interval(1, TimeUnit.SECONDS)
