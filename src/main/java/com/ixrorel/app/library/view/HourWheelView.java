@@ -99,10 +99,10 @@ public class HourWheelView extends WheelView<Integer> {
         if (mMaxHour > mEndHour) {
             mMaxHour = mEndHour;
         }
-        if (mMinHour < mStartHour) {
+        if (mMinHour > 0 && mMinHour < mStartHour) {
             mMinHour = mStartHour;
         }
-        if (mMaxHour < mMinHour) {
+        if (mMaxHour > 0 && mMaxHour < mMinHour) {
             mMaxHour = mMinHour;
         }
     }
