@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,10 +49,10 @@ public class KVWidget extends ConstraintLayout {
             }
             keyTV.setText(array.getString(R.styleable.KVWidget_title));
             // Text sizes fall back to 15 when the size attributes are absent.
-            keyTV.setTextSize(array.getDimension(R.styleable.KVWidget_title_size, 15));
+            keyTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.KVWidget_title_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics())));
             keyTV.setTextColor(array.getColor(R.styleable.KVWidget_title_color, 0xFF333333));
             valueTV.setText(array.getString(R.styleable.KVWidget_value));
-            valueTV.setTextSize(array.getDimension(R.styleable.KVWidget_value_size, 15));
+            valueTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.KVWidget_value_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics())));
             valueTV.setTextColor(array.getColor(R.styleable.KVWidget_value_color, 0xFF666666));
             valueTV.setHint(array.getString(R.styleable.KVWidget_value_hint));
             // The hint colour reads value_color too, so 0xFF999999 applies only when value_color
