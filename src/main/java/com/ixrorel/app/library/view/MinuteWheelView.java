@@ -104,7 +104,7 @@ public class MinuteWheelView extends WheelView<Integer> {
         if (mMinMinute < mStartMinute) {
             mMinMinute = mStartMinute;
         }
-        if (mMaxMinute < mMinMinute) {
+        if (mMaxMinute > 0 && mMaxMinute < mMinMinute) {
             mMaxMinute = mMinMinute;
         }
     }
