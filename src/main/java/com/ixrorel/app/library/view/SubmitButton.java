@@ -189,10 +189,13 @@ public class SubmitButton extends Button implements Submit {
         if (drawable == null) {
             return null;
         }
-        // An intrinsic size of 0 or less falls back to defSize. The final size must be positive,
-        // or Bitmap.createBitmap throws.
+        // An intrinsic size of 0 or less falls back to defSize. If the final size is not positive,
+        // no bitmap is made.
         int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : defSize;
         int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : defSize;
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
         Canvas canvas = new Canvas();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         canvas.setBitmap(bitmap);
