@@ -291,6 +291,9 @@ open class WebViewFragment(private var notificationLiveData: MutableLiveData<Not
                 }
                 if (result != null) {
                     mUploadMessageArray?.onReceiveValue(arrayOf(result))
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    (mUploadMessageArray as ValueCallback<Array<Uri>?>?)?.onReceiveValue(null)
                 }
                 mUploadMessageArray = null
             }
