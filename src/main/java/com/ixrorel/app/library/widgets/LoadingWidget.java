@@ -20,6 +20,7 @@ import com.ixrorel.basic.utils.UIUtils;
 public class LoadingWidget extends FrameLayout {
 
     private final LottieAnimationView mAnim;
+    private ObjectAnimator mDismissAnim;
 
     public LoadingWidget(Context context) {
         this(context, null);
@@ -48,10 +49,12 @@ public class LoadingWidget extends FrameLayout {
     }
 
     public void show() {
+        if (mDismissAnim != null)
+            mDismissAnim.cancel();
         if (getVisibility() == VISIBLE)
             return;
-        // A finished dismiss fade leaves alpha at 0. While that fade is still running the widget
-        // is VISIBLE, so show returns early.
+        // A finished dismiss fade leaves alpha at 0. A running fade is cancelled first, which
+        // hides the widget, so show restores it here.
         setAlpha(1);
         setVisibility(VISIBLE);
     }
@@ -59,9 +62,13 @@ public class LoadingWidget extends FrameLayout {
     public void dismiss() {
         if (getVisibility() != VISIBLE)
             return;
+        // A fade already running is left alone, so show cancels the only one.
+        if (mDismissAnim != null && mDismissAnim.isRunning())
+            return;
         // Stays VISIBLE during the fade; only onAnimationEnd hides it, which also pauses the
         // spinner.
         ObjectAnimator alpha = AnimUtil.alpha(this, 250, 1, 0);
+        mDismissAnim = alpha;
         alpha.addListener(new AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
