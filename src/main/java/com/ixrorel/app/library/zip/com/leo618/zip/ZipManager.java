@@ -25,9 +25,13 @@ public class ZipManager {
             boolean success = true;
             try (ZipFile zip = new ZipFile(zipPath)) {
                 Enumeration<? extends ZipEntry> entries = zip.entries();
+                String base = new File(destDir).getCanonicalPath() + File.separator;
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = entries.nextElement();
                     File out = new File(destDir, entry.getName());
+                    if (!(out.getCanonicalPath() + File.separator).startsWith(base)) {
+                        throw new IOException("Entry outside target directory: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;
