@@ -143,7 +143,7 @@ public abstract class CreateRoomBasic extends BaseMvcFragment {
                 if (data.getRoom() == null) return;
                 Activity act = getActivity();
                 if (act == null) return;
-                RoomServer.getInstance().leaveChannel(true);
+                if (RoomServer.getInstance() != null) RoomServer.getInstance().leaveChannel(true);
                 RoomServer.getInstance(act.getApplicationContext()).joinChannel(data, true);
                 EventBus.getDefault().post(new JoinRoomEvent(data.getRoom().getId()));
                 onCreateRoomSuccess();
@@ -177,6 +177,8 @@ public abstract class CreateRoomBasic extends BaseMvcFragment {
                 if (i == coHostUsers.size() - 1) {
                     if (!CurrentData.user().get().getId().equals(userBean.getId())) {
                         stringBuilder.append(userBean.getId());
+                    } else if (stringBuilder.length() > 0) {
+                        stringBuilder.setLength(stringBuilder.length() - 1);
                     }
                 } else {
                     if (!CurrentData.user().get().getId().equals(userBean.getId())) {
@@ -193,7 +195,7 @@ public abstract class CreateRoomBasic extends BaseMvcFragment {
         getDisposables().add(HttpTool.post(createRoomByEventRequest, new Response<JoinRoomBean>() {
             @Override
             public void onSuccess(JoinRoomBean data) {
-                if (!TextUtils.isEmpty(data.getRoom().getId())) {
+                if (data.getRoom() != null && !TextUtils.isEmpty(data.getRoom().getId())) {
                     EventBus.getDefault().post(new JoinRoomEvent(data.getRoom().getId()));
                     onCreateRoomSuccess();
                 }
