@@ -61,7 +61,7 @@ public class ChangeUserNameFragment extends BaseMvcFragment {
 
         if (flag != -1) {
             String name = CurrentData.user().get().getDisplayName();
-            mEditTextBody.setText(name + "");
+            mEditTextBody.setText(name != null ? name : "");
             //输入完成
             mNextButton.setText("完成");
         }
@@ -71,7 +71,7 @@ public class ChangeUserNameFragment extends BaseMvcFragment {
     @Override
     protected void onInitView(View view) {
         TopNavigationWidget topBar = view.findViewById(R.id.top_bar);
-        topBar.leftBtn().setVisibility(View.GONE);
+        topBar.leftBtn().setVisibility(flag != -1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
