@@ -66,7 +66,7 @@ public class ChangeUserNickFragment extends BaseMvcFragment {
         }
         if (flag != -1) {
             String nickname = CurrentData.user().get().getNickname();
-            mEditTextBody.setText(nickname + "");
+            mEditTextBody.setText(nickname != null ? nickname : "");
             //输入完成
             mNextButton.setText("完成");
         }
