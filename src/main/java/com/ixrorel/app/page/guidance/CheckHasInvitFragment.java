@@ -140,6 +140,7 @@ public class CheckHasInvitFragment extends BaseMvcFragment {
 
             @Override
             public void onFailure(int code, String message) {
+                page--;
                 UIToast.show(getActivity().getApplicationContext(),message);
             }
         }));
@@ -158,6 +159,10 @@ public class CheckHasInvitFragment extends BaseMvcFragment {
             }
         }
         String ids = stringBuffer.toString();
+        if (ids.isEmpty()) {
+            mLoadingWidget.dismiss();
+            return;
+        }
         FollowsPersionTask followsPersionTask = new FollowsPersionTask();
         followsPersionTask.addParams("displayFollowIds", ids.substring(1, ids.length()));
         getDisposables().add(HttpTool.post(followsPersionTask, new Response<Object>() {
