@@ -211,11 +211,23 @@ public class PerfectWbInformationFragment extends BaseMvcFragment implements Vie
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                UIToast.show(getActivity(), "用户信息获取失败");
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    UIToast.show(activity, "用户信息获取失败");
+                    mLoadingWidget.dismiss();
+                });
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 final String responseData = response.body().string();
                 // Kept in a field because submit reads it later: the avatar URLs in onClick, and
                 // the id, name and gender in onBindWb.
@@ -230,7 +242,11 @@ public class PerfectWbInformationFragment extends BaseMvcFragment implements Vie
      * dismisses the loading widget.
      */
     private void upData(WbUserBean bean) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (bean != null) {
                 mSimpleView.setImageURI(bean.getAvatar_large());
                 mEditName.setText(bean.getScreen_name());
@@ -255,8 +271,20 @@ public class PerfectWbInformationFragment extends BaseMvcFragment implements Vie
                 .subscribe(result -> {
                     if (result.data().getCode() == 1) {
                         upImageToAli(result.data().getData().getPath());
+                    } else {
+                        onDownloadFailed();
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    onDownloadFailed();
+                }));
+    }
+
+    private void onDownloadFailed() {
+        mSubButton.post(() -> {
+            mSubButton.animStop();
+            UIToast.show(getContext(), "图片下载失败");
+        });
     }
 
     /**
@@ -279,6 +307,7 @@ public class PerfectWbInformationFragment extends BaseMvcFragment implements Vie
                             doChangeUserInfo(result.data().getData().getLinkUrl());
                         } else {
                             mLoadingWidget.dismiss();
+                            mSubButton.animStop();
                             UIToast.show(getContext(), "图片上传失败");
                         }
                     }
@@ -422,7 +451,7 @@ public class PerfectWbInformationFragment extends BaseMvcFragment implements Vie
      * destination was built with Uri.fromFile.
      */
     private void uploadAvatar(Uri data) {
-        Observable.just(new InternalUploadTask("10000", new File(data.getPath())))
+        getDisposables().add(Observable.just(new InternalUploadTask("10000", new File(data.getPath())))
                 .observeOn(Schedulers.from(ThreadOffice.getDefault()))
                 .map(new PostActuator<>())
                 .map(new InternalUploadActuator(null))
@@ -439,7 +468,11 @@ public class PerfectWbInformationFragment extends BaseMvcFragment implements Vie
                             TopToast.show(getContext(), getView(), "图片上传失败");
                         }
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    mSubButton.animStop();
+                    TopToast.show(getContext(), getView(), "图片上传失败");
+                }));
     }
 
     /**
@@ -484,8 +517,11 @@ public class PerfectWbInformationFragment extends BaseMvcFragment implements Vie
                 mSubButton.animStart();
                 if (avatarUri != null) {
                     uploadAvatar(avatarUri);
-                } else {
+                } else if (wbUserBean != null) {
                     downLoadImg(wbUserBean.getAvatar_hd() != null ? wbUserBean.getAvatar_hd() : wbUserBean.getAvatar_large());
+                } else {
+                    mSubButton.animStop();
+                    UIToast.show(getContext(), "用户信息获取失败");
                 }
             }
         } else if (view.getId() == R.id.rl_head_body) {
