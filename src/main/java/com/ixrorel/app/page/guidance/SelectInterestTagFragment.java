@@ -154,6 +154,7 @@ public class SelectInterestTagFragment extends BaseMvcFragment implements View.O
 
             @Override
             public void onFailure(int request, String message) {
+                TopToast.show(getActivity(), mRootView, message);
             }
         }));
     }
@@ -180,6 +181,12 @@ public class SelectInterestTagFragment extends BaseMvcFragment implements View.O
     private void checkSelectTagUpData() {
         // At least one tag must be selected; the selected beans are sent to the server as a JSON
         // array.
+        if (mAdapter.getItemCount() == 0) {
+            // 列表为空时重新拉取列表数据
+            mLoadingWidget.show();
+            doGetTagRequestData();
+            return;
+        }
         ArrayList<CategoryListBean> list = mAdapter.getSelectData();
         if (list != null && list.size() > 0) {
             upSelectTag(GsonUtil.INSTANCE.getGson().toJson(list));
