@@ -176,8 +176,8 @@ public class UpUserHeadFragment extends BaseMvcFragment implements View.OnClickL
                 .forResult(REQUEST_CODE_CHOOSE);
     }
     /**
-     * The button animation started here is stopped on an upload code other than 1, or by
-     * doChangeHead's onWillComplete.
+     * The button animation started here is stopped on an upload code other than 1, on an upload
+     * error, or by doChangeHead's onWillComplete.
      */
     @SuppressLint("CheckResult")
     private void uploadAvatar(Uri uri) {
@@ -197,7 +197,11 @@ public class UpUserHeadFragment extends BaseMvcFragment implements View.OnClickL
                         mBtnNext.animStop();
                         TopToast.show(getContext(), getView(), "图片上传失败");
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    mBtnNext.animStop();
+                    TopToast.show(getContext(), getView(), "图片上传失败");
+                });
     }
 
     @Override
@@ -218,9 +222,9 @@ public class UpUserHeadFragment extends BaseMvcFragment implements View.OnClickL
                         .start(getActivity());
             }
         }else if (requestCode == UCrop.REQUEST_CROP){
-            // Any non-null result is taken as the cropped image. The next button is enabled and
-            // the hint hidden only once a crop output exists.
-            if (data!= null){
+            // Only a successful result with a non-null intent is taken as the cropped image. The
+            // next button is enabled and the hint hidden only once a crop output exists.
+            if (resultCode == Activity.RESULT_OK && data!= null){
                 avatarUri = UCrop.getOutput(data);
                 simpleDraweeView.setImageURI(avatarUri);
                 mBtnNext.setEnabled(true);
