@@ -118,10 +118,10 @@ public class FriendsFragment extends CreateRoomBasic {
         if (disposable != null) {
             disposable.dispose();
         }
-        // The request is delayed 250 ms on the background pool before posting.
+        // The request is delayed 250 ms, then posted on the background pool.
         disposable = Observable.just(new FriendsRequest(100))
-                .observeOn(Schedulers.from(ThreadOffice.getDefault()))
                 .delay(250, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(ThreadOffice.getDefault()))
                 .map(new PostActuator<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscribe(new SimpleResponse<ResponseDataBean<FriendBean>>(isRefresh) {
@@ -179,6 +179,15 @@ public class FriendsFragment extends CreateRoomBasic {
                 }), e -> Log.w("HttpTool", e));
 
     }
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     protected void onCreateRoomFailure() {
 
