@@ -118,12 +118,12 @@ class HomeFragment : CreateRoomBasic() {
             RecyclerView.LayoutParams.MATCH_PARENT,
             RecyclerView.LayoutParams.WRAP_CONTENT
         )
-        lifecycle.addObserver(headerWidget!!)
+        viewLifecycleOwner.lifecycle.addObserver(headerWidget!!)
         mAdapter = HomeAdapter(headerWidget!!)
         mBinding?.listView?.adapter = mAdapter
 
 
-        mHomeIndexData?.mTipsBeansLiveData?.observe(this) { t: TipsBean? ->
+        mHomeIndexData?.mTipsBeansLiveData?.observe(viewLifecycleOwner) { t: TipsBean? ->
             headerWidget?.setTipData(t)
         }
 
@@ -132,7 +132,7 @@ class HomeFragment : CreateRoomBasic() {
         /**
          * 轮播信息
          */
-        mHomeIndexData?.indexBannerLiveData?.observe(this) {
+        mHomeIndexData?.indexBannerLiveData?.observe(viewLifecycleOwner) {
             if (null != it) { // 设置轮播数据
                 headerWidget?.setBannerData(it)
             } else { // 获取排行数据
@@ -143,7 +143,7 @@ class HomeFragment : CreateRoomBasic() {
         /**
          * 排行榜偏移量
          */
-        mHomeIndexData?.rankingArrowOffset?.observe(this) {
+        mHomeIndexData?.rankingArrowOffset?.observe(viewLifecycleOwner) {
             headerWidget?.setRankingArrowOffset(it)
         }
     }
@@ -157,7 +157,7 @@ class HomeFragment : CreateRoomBasic() {
                 mBinding?.btnFriends?.visibility = if (it) View.GONE else View.VISIBLE
             }
             // layoutRoot also gets every drawer state change.
-            indexViewModel.openDrawer().observe(this@HomeFragment, mBinding!!.layoutRoot)
+            indexViewModel.openDrawer().observe(this@HomeFragment.viewLifecycleOwner, mBinding!!.layoutRoot)
             indexViewModel.roomDrawer().observe(this@HomeFragment) {
                 // Only the value 2 triggers a feed refresh.
                 if (it == 2) {
