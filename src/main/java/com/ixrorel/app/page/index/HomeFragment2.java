@@ -88,6 +88,8 @@ public class HomeFragment2 extends CreateRoomBasic {
            // Scoped to the parent fragment, so sibling fragments under the same parent share this
            // instance and its LiveData.
            mHomeIndexData = new ViewModelProvider(parentFragment).get(HomeIndexViewModel.class);
+        } else {
+           mHomeIndexData = new ViewModelProvider(this).get(HomeIndexViewModel.class);
         }
 
 
@@ -151,9 +153,9 @@ public class HomeFragment2 extends CreateRoomBasic {
             // activity.
             IndexViewModel indexViewModel = new ViewModelProvider(getActivity()).get(IndexViewModel.class);
             // The friends button is hidden while the drawer is open and shown when it closes.
-            indexViewModel.openDrawer().observe(this, isOpen -> friendsBtn.setVisibility(isOpen ? View.GONE : View.VISIBLE));
-            indexViewModel.openDrawer().observe(this, rootLayout);
-            indexViewModel.roomDrawer().observe(this, position -> {
+            indexViewModel.openDrawer().observe(getViewLifecycleOwner(), isOpen -> friendsBtn.setVisibility(isOpen ? View.GONE : View.VISIBLE));
+            indexViewModel.openDrawer().observe(getViewLifecycleOwner(), rootLayout);
+            indexViewModel.roomDrawer().observe(getViewLifecycleOwner(), position -> {
                 // Only drawer position 2 triggers a reload of the first page.
                 if (position == 2)
                     feedRequest(true);
