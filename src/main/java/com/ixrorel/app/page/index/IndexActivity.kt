@@ -100,13 +100,13 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
                 SynUserInfoTask()       // 同步用户信息
         )
             .delay(2, TimeUnit.SECONDS)
-            .observeOn(Schedulers.from(ThreadOffice.getDefault()))
-            .map { task ->
-                task.onBackstage(applicationContext)
-            }
-            .observeOn(AndroidSchedulers.mainThread())
-            .map { task ->
-                task.onUi(this@IndexActivity)
+            .concatMap { item ->
+                Observable.fromCallable { item.onBackstage(applicationContext) }
+                    .subscribeOn(Schedulers.from(ThreadOffice.getDefault()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map { task ->
+                        task.onUi(this@IndexActivity)
+                    }
             }
             .takeUntil { it.isTermination }
             .subscribe(Functions.emptyConsumer()) {
