@@ -3,6 +3,8 @@ package com.ixrorel.app.page.index;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.transition.TransitionManager;
 import android.util.Log;
 import android.view.View;
@@ -59,6 +61,7 @@ import com.ixrorel.basic.utils.UIUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -103,6 +106,7 @@ public class IndexFragment extends BaseMvcFragment implements
     protected void onFindView(View view) {
         mViewPager = (ViewPager) view.findViewById(R.id.view_page);
         mUserSimpleDraw = view.findViewById(R.id.iv_avatar);
+        topIconWidgets.clear();
         topIconWidgets.add(view.findViewById(R.id.top_icon_widget_0));
         topIconWidgets.add(view.findViewById(R.id.top_icon_widget_1));
         topIconWidgets.add(view.findViewById(R.id.top_icon_widget_2));
@@ -121,7 +125,7 @@ public class IndexFragment extends BaseMvcFragment implements
         getLifecycle().addObserver(roomLayout);
         EventBus.getDefault().register(this);
         // 通过反射替换ViewPager的滚动器
-        ThreadOffice.getDefault().submit(() -> {
+        mViewPager.post(() -> {
             try {
                 // Swaps ViewPager's private mScroller for a ViewPagerScroller with a slow-in
                 // interpolator. If the field cannot be found or set, the error is only printed and
@@ -570,6 +574,7 @@ public class IndexFragment extends BaseMvcFragment implements
         getDisposables()
                 .add(Observable.just(roomSettlementEvent)
                         .delay(500, TimeUnit.MILLISECONDS)
+                        .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                         .subscribe(roomSettlementEvent1 -> {
                             RoomSettlementDialogFragment.Companion.newInstance(
                                     roomSettlementEvent1.getRoomId(),
