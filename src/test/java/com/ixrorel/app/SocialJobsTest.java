@@ -320,6 +320,9 @@ public class SocialJobsTest {
         JumpTool.jumpPage(index, Uri.parse("talk://app/home/invite"));
         Activity invite = open(index, InviteListActivity.class);
         assertTrue(Screens.settle(3000, () -> shows(invite, "你有10个邀请")));
+        EditText search = invite.findViewById(R.id.edit_input);
+        search.setText("张");
+        search.setText("");
         invite.findViewById(R.id.bt_start).performClick();
         assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(invite).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(invite).getNextStartedActivity();

@@ -96,6 +96,7 @@ public class InviteListActivity extends BaseMvcActivity {
     private String searchName;
     private ArrayList<ContactsPerson> requestContancts ;
     private boolean isSearch = false;
+    private int mListGeneration;
     @Override
     protected void onCreateView() {
         setContentView(R.layout.activity_invite_layout);
@@ -194,6 +195,7 @@ public class InviteListActivity extends BaseMvcActivity {
                     mAdapter.notifyDataSetChanged();
                     searchName = mEditText.getText().toString();
                     pageSize = 0;
+                    mListGeneration++;
                     // Empty text shows all contacts again; any other text filters them.
                     if (StringUtils.isEmpty(searchName)){
                         isSearch = false;
@@ -268,7 +270,7 @@ public class InviteListActivity extends BaseMvcActivity {
         // leaves mContancts untouched.
         if (searchContactsBeans == null) searchContactsBeans = new ArrayList<>();
         searchContactsBeans.clear();
-        for (ContactsPerson pson:mContancts){
+        if (mContancts != null) for (ContactsPerson pson:mContancts){
             if (pson.userName.contains(searchName)){
                 searchContactsBeans.add(new ContactsPerson(pson));
             }
@@ -353,7 +355,7 @@ public class InviteListActivity extends BaseMvcActivity {
             }
             requestMillis = getSearchRequestData();
         }else {
-            if (mContancts.size() == 0){
+            if (mContancts == null || mContancts.size() == 0){
                 mAutoClearAnimation.showEmptyContent("空空如也");
                 mAdapter.setCanLoading(false);
                 return;
@@ -371,12 +373,14 @@ public class InviteListActivity extends BaseMvcActivity {
             finalContactsBeans.add(userBean);
         }
         GetMilliListTask task  =new GetMilliListTask();
+        final int generation = mListGeneration;
         // The contact page goes out as JSON, AES-encoded with the first 16 characters of the
         // device id as the key. That is 16 bytes for an ASCII id.
         task.addParams("mailList", Aes.encode(DeviceUtil.getDid(context).substring(0,16), GsonUtil.INSTANCE.getGson().toJson(requestMillis)));
         getDisposables().add(HttpTool.post(task, new Response<ArrayList<ContactsUserBean>>() {
             @Override
             public void onSuccess(ArrayList<ContactsUserBean> contactsBean) {
+                if (generation != mListGeneration) return;
                 // Server rows are matched to local rows by mobile number. A local contact with no
                 // match keeps its default count and status, and with duplicate numbers the last
                 // server row wins. The map is rebuilt per response, so it only holds the current
@@ -543,7 +547,7 @@ public class InviteListActivity extends BaseMvcActivity {
      * first 20, and becomeContacts fetches any further pages.
      */
     private void getAllContacts(){
-        Observable.create((ObservableOnSubscribe<Page<List<ContactsPerson>>>) emitter -> {
+        getDisposables().add(Observable.create((ObservableOnSubscribe<Page<List<ContactsPerson>>>) emitter -> {
             Page<List<ContactsPerson>> page = mContactsUtil.getContactsByPage(100, ++uppage);
             emitter.onNext(page);
         }).subscribeOn(Schedulers.io())
@@ -557,7 +561,7 @@ public class InviteListActivity extends BaseMvcActivity {
                     if (upPages>uppage){
                         becomeContacts();
                     }
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
     }
 
     /**
@@ -565,7 +569,7 @@ public class InviteListActivity extends BaseMvcActivity {
      * page re-enables load-more, so rows past the current pageSize can be requested.
      */
     private void becomeContacts(){
-        Observable.create((ObservableOnSubscribe<Page<List<ContactsPerson>>>) emitter -> {
+        getDisposables().add(Observable.create((ObservableOnSubscribe<Page<List<ContactsPerson>>>) emitter -> {
             Page<List<ContactsPerson>> page = mContactsUtil.getContactsByPage(100, ++uppage);
             emitter.onNext(page);
         }).subscribeOn(Schedulers.io())
@@ -577,6 +581,6 @@ public class InviteListActivity extends BaseMvcActivity {
                     if (upPages>uppage){
                         becomeContacts();
                     }
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
     }
 }
