@@ -297,7 +297,7 @@ public class AddNoticeActivity extends BaseMvcActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int code, String message) {
-
+                UIToast.show(getApplicationContext(), message);
             }
         }));
     }
@@ -429,7 +429,7 @@ public class AddNoticeActivity extends BaseMvcActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int code, String message) {
-
+                UIToast.show(getApplicationContext(), message);
             }
         }));
     }
@@ -463,12 +463,12 @@ public class AddNoticeActivity extends BaseMvcActivity implements View.OnClickLi
         }
 
         hour.setCyclic(true);
-        hour.setMaxHour(24);
-        hour.setMinHour(1);
+        hour.setMaxHour(23);
+        hour.setMinHour(0);
         hour.setCurved(false);
 
         minute.setCyclic(true);
-        minute.setMaxMinute(60);
+        minute.setMaxMinute(59);
         minute.setMinMinute(0);
         minute.setCurved(false);
 
