@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Reader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -200,16 +201,21 @@ public class SelectAddNoticePersionActivity extends BaseMvcActivity {
                     // example, with expireTime 60000, a request 30000 ms after the last one passes
                     // (30000 <= 60000). expireTime is compared directly against a millisecond
                     // difference.
-                    if (localVersion.equals(response.getVersion()) && (System.currentTimeMillis() - oldRequestTime) <= expireTime) {
+                    if (page == 1 && localVersion.equals(response.getVersion()) && (System.currentTimeMillis() - oldRequestTime) <= expireTime) {
                         Reader reader = FileDirUtil.readerToFile(new File(context.getFilesDir() + "/txt/notice.txt"));
                         if (null != reader) {
                             Type type = new TypeToken<ArrayList<SelectAddNoticeBean>>() {
                             }.getType();
 //                            将本地数据拿出来做填充
-                            addNoticeBeans = json.fromJson(reader, type);
+                            try {
+                                addNoticeBeans = json.fromJson(reader, type);
+                            } finally {
+                                try {
+                                    reader.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
-                        notifyData();
-
                         notifyData();
                     } else {
 //                        修改本地存储配置文件
@@ -239,6 +245,7 @@ public class SelectAddNoticePersionActivity extends BaseMvcActivity {
                     mAutoClearAnimation.showError(msg, v -> {
                         // Retrying resets page to 0, so the next request asks for page 1 again.
                         page = 0;
+                        addNoticeBeans.clear();
 
                         doGetFriends();
                     });
