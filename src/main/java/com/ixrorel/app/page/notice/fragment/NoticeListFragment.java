@@ -74,6 +74,7 @@ public class NoticeListFragment extends CreateRoomBasic {
     private SimpleDialog simpleDialog;
     private StickHeaderDecoration stickHeaderDecoration;
     private ShareRoomBean shareRoomBean;
+    private String shareEventId;
 
 
 
@@ -292,6 +293,10 @@ public class NoticeListFragment extends CreateRoomBasic {
                     List<NoticeBean> list = data.getList();
                     if (list != null && list.size() != 0) {
                         List<NoticeBean> handledList = handleDate( list  );
+                        if (!isRefresh && noticeListAdapter.getItems() != null && noticeListAdapter.getItems().size() != 0
+                                && DateUtils.isSameDay(noticeListAdapter.getItems().get(noticeListAdapter.getItems().size() - 1).getNoticeTime(), handledList.get(0).getNoticeTime(), TimeZone.getDefault())) {
+                            handledList.get(0).setHeader(false);
+                        }
                         noticeListAdapter.addAll(handledList);
                         noticeListAdapter.notifyDataSetChanged();
 
@@ -336,19 +341,23 @@ public class NoticeListFragment extends CreateRoomBasic {
             shareRoomTask.addParams("roomId", noticeBean.getRoomId());
         }
         shareRoomTask.addParams("eventId", noticeBean.getEventId());
-        // Share data arrives asynchronously. Until it does, shareRoomBean holds whatever an
-        // earlier detail left behind, or null. While it is null, the share buttons only close the
-        // dialog.
+        shareRoomBean = null;
+        shareEventId = noticeBean.getEventId();
+        // Share data arrives asynchronously. Until it does, shareRoomBean is null. While it is
+        // null, the share buttons only close the dialog.
         getDisposables().add(HttpTool.post(shareRoomTask, new Response<ShareRoomBean>() {
             @Override
             public void onSuccess(ShareRoomBean shareRoomBean) {
-                NoticeListFragment.this.shareRoomBean = shareRoomBean;
+                if (TextUtils.equals(shareEventId, noticeBean.getEventId())) {
+                    NoticeListFragment.this.shareRoomBean = shareRoomBean;
+                }
             }
         }));
 
 
         simpleDialog = new SimpleDialog.Builder(context)
                 .create(R.layout.pop_notice_detail_layout);
+        final SimpleDialog detailDialog = simpleDialog;
         TextView mTimeTv = simpleDialog.findViewById(R.id.notice_detail_time_tv);
         mNoticeDetailFollowStatusBt = simpleDialog.findViewById(R.id.notice_detail_follow_status_bt);
         TextView mNoticeDetailEditTv = simpleDialog.findViewById(R.id.notice_detail_edit_tv);
@@ -532,12 +541,12 @@ public class NoticeListFragment extends CreateRoomBasic {
             }
 
             UIToast.show(context, "复制成功");
-            simpleDialog.dismiss();
+            detailDialog.dismiss();
         });
         //编辑活动
         simpleDialog.findViewById(R.id.notice_detail_edit_tv).setOnClickListener(v -> {
             AddNoticeActivity.actionView(getActivity(), 291, noticeBean);
-            simpleDialog.dismiss();
+            detailDialog.dismiss();
         });
         //分享微信
         simpleDialog.findViewById(R.id.txt_wx_share).setOnClickListener(v -> {
@@ -545,7 +554,7 @@ public class NoticeListFragment extends CreateRoomBasic {
                 ShareWebUtil wxShare = new ShareWebUtil();
                 wxShare.shareWebToWeChat(this.context, shareRoomBean.getCover(), shareRoomBean.getShareUrl(), shareRoomBean.getWxTitle(), shareRoomBean.getWxDesc());
             }
-            simpleDialog.dismiss();
+            detailDialog.dismiss();
         });
 
         //微博分享
@@ -555,7 +564,7 @@ public class NoticeListFragment extends CreateRoomBasic {
                 shareWeibo.init(getContext());
                 shareWeibo.shareH5(getContext(), shareRoomBean.getWeiboTitle(), shareRoomBean.getWeiboShareSummary(), shareRoomBean.getShareUrl());
             }
-            simpleDialog.dismiss();
+            detailDialog.dismiss();
         });
 
         //系统分享
@@ -583,7 +592,7 @@ public class NoticeListFragment extends CreateRoomBasic {
                     e.printStackTrace();
                 }
             }
-            simpleDialog.dismiss();
+            detailDialog.dismiss();
         });
 
         simpleDialog.show();
@@ -593,8 +602,8 @@ public class NoticeListFragment extends CreateRoomBasic {
     /**
      * Groups a batch by calendar day in the default time zone. Days keep the order in which they
      * first appear, and rows keep their order within a day. Example: rows on days A, B, A become
-     * A1, A3, B2, with A1 and B2 marked as headers. Grouping covers only this batch, so a loaded
-     * page that starts on the previous page's last day gets its own header row.
+     * A1, A3, B2, with A1 and B2 marked as headers. Grouping covers only this batch; the caller
+     * clears the header when a loaded page starts on the previous page's last day.
      */
     private List<NoticeBean> handleDate(List<NoticeBean> list) {
         // Holds the time of the first notice seen on each day, not midnight. Every later row is
@@ -680,7 +689,7 @@ public class NoticeListFragment extends CreateRoomBasic {
     private void requestqueryEvent(String eventId,int position) {
         QueryEventByIdTask queryEventByIdTask = new QueryEventByIdTask();
         queryEventByIdTask.addParams("eventId", eventId);
-        // Failures are ignored, so no detail opens and no message is shown.
+        // On failure no detail opens and the message is shown.
         getDisposables().add(HttpTool.post(queryEventByIdTask, new Response<NoticeBean>() {
             @Override
             public void onSuccess(NoticeBean data) {
@@ -689,7 +698,7 @@ public class NoticeListFragment extends CreateRoomBasic {
 
             @Override
             public void onFailure(int status, String message) {
-
+                TopToast.show(getContext(), getView(), message);
             }
 
             @Override
@@ -703,8 +712,9 @@ public class NoticeListFragment extends CreateRoomBasic {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the reference is dropped; a dialog still showing is not dismissed here.
+        // A dialog still showing is dismissed and the reference dropped.
         if (simpleDialog != null) {
+            simpleDialog.dismiss();
             simpleDialog = null;
         }
 
