@@ -25,6 +25,7 @@ import com.ixrorel.app.view.ColorAndSizePagerTitleView
 import com.ixrorel.basic.utils.DeviceUtil
 import com.ixrorel.basic.utils.UIUtils
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -230,6 +231,7 @@ class RankingActivity : BaseMvcActivity(), View.OnClickListener {
         disposables.add(
             Observable.just(event)
                 .delay(500, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
                 .subscribe({
                     val fragment = RoomSettlementDialogFragment.newInstance(it.roomId, event.schema)
                     fragment.show(supportFragmentManager, "room_settlement")
