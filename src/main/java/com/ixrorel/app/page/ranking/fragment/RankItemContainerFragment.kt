@@ -51,6 +51,7 @@ class RankItemContainerFragment: BaseBindFragment<FragmentRankItemContainerBindi
     }
 
     override fun onInitView(v: View) {
+        arguments?.getString(RANK_TYPE)?.let { rankType = it }
         switchFragmentByRankType()
     }
 
@@ -74,7 +75,7 @@ class RankItemContainerFragment: BaseBindFragment<FragmentRankItemContainerBindi
         // type value.
         val model = activity?.let { ViewModelProvider(it).get(RankItemViewModel::class.java) }
         activity?.let { owner ->
-            model?.rankItemViewModel?.observe(owner){
+            model?.rankItemViewModel?.observe(viewLifecycleOwner){
                 // The observed value is kept as a string so it can be matched against "0", "1" and
                 // "2" below.
                 rankType = it.toString()
