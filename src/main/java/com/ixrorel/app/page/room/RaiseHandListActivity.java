@@ -91,7 +91,7 @@ public class RaiseHandListActivity extends BaseMvcActivity {
                         desTv.setText("对每个人都开放");
                         break;
                     case 2:
-                        desTv.setText("仅对粉丝开放");
+                        desTv.setText("仅内场");
                         break;
                     case 3:
                         desTv.setText("关闭");
@@ -175,7 +175,8 @@ public class RaiseHandListActivity extends BaseMvcActivity {
                     ((Submit) v).animStart();
                 }
                 InviteToSpeakerRequest toSpeakerRequest = new InviteToSpeakerRequest();
-                toSpeakerRequest.addParams("invitee", mAdapter.getItem(position).getId());
+                final UserBean invitee = mAdapter.getItem(position);
+                toSpeakerRequest.addParams("invitee", invitee.getId());
                 toSpeakerRequest.addParams("roomId", current.getRoom().getId());
                 getDisposables().add(HttpTool
                         .post(toSpeakerRequest, new SimpleResponse<VoidBean>(true, null, position) {
@@ -189,11 +190,14 @@ public class RaiseHandListActivity extends BaseMvcActivity {
 
                             @Override
                             public void onSuccess(VoidBean data) {
-                                // Removes by the tapped index from both the adapter and the
-                                // RoomServer raise-hand list, so both lists must hold the same
-                                // users in the same order, unchanged since the tap.
-                                mAdapter.remove(getPosition());
-                                mAdapter.notifyItemRemoved(getPosition());
+                                // Removes the invited user from both the adapter and the
+                                // RoomServer raise-hand list, wherever it sits now.
+                                List<UserBean> items = mAdapter.getItems();
+                                int index = items == null ? -1 : items.indexOf(invitee);
+                                if (index >= 0) {
+                                    mAdapter.remove(index);
+                                    mAdapter.notifyItemRemoved(index);
+                                }
                                 if (mAdapter.size() == 0) {
                                     emptyWidget.show(404, getString(R.string.room_hand_list_empty_tip));
                                 }
@@ -201,7 +205,7 @@ public class RaiseHandListActivity extends BaseMvcActivity {
                                 if (in == null) {
                                     return;
                                 }
-                                in.getRaiseHands().remove(getPosition());
+                                in.getRaiseHands().remove(invitee);
                             }
 
                             @Override
@@ -383,6 +387,17 @@ public class RaiseHandListActivity extends BaseMvcActivity {
 
             @Override
             public void onFailure(int httpFailureCode, String error) {
+                switch (joinRoomBean.getRoom().getRiseType()) {
+                    case 1:
+                        desTv.setText("对每个人都开放");
+                        break;
+                    case 2:
+                        desTv.setText("仅内场");
+                        break;
+                    case 3:
+                        desTv.setText("禁止举手");
+                        break;
+                }
                 UIToast.show(getApplication(), error);
             }
         }));
