@@ -222,9 +222,9 @@ public class RoomFragment extends BaseMvcFragment implements View.OnClickListene
             }
         });
         bannerTool = new RoomBannerTool(getContext(), getChildFragmentManager(), bannerActive);
-        // The message widget and the control bar follow this fragment's lifecycle.
-        getLifecycle().addObserver(messageWidget);
-        getLifecycle().addObserver(controllerWidget);
+        // The message widget and the control bar follow this fragment's view lifecycle.
+        getViewLifecycleOwner().getLifecycle().addObserver(messageWidget);
+        getViewLifecycleOwner().getLifecycle().addObserver(controllerWidget);
     }
 
     @Override
@@ -456,6 +456,7 @@ public class RoomFragment extends BaseMvcFragment implements View.OnClickListene
         RTCEventOffice.getInstance().unregister(statusCallback);
         MsgOffice.Companion.getInstance().unregister(imCallback);
         MsgOffice.Companion.getInstance().unregister(msgCallback);
+        roomViewModel.getRedPackList().removeObservers(this);
         roomViewModel.removeAllRedPack();
         super.onDestroyView();
     }
@@ -706,7 +707,8 @@ public class RoomFragment extends BaseMvcFragment implements View.OnClickListene
         int idx = mSectionSpeakers.list().indexOf(new RoomUserBean(uid));
         // The "speak_anim" payload reaches the section's bind as a partial update, so only the
         // speaking animation is refreshed, not the whole speaker item.
-        mAdapter.getAdapterForSection(mSectionSpeakers).notifyItemChanged(idx, "speak_anim");
+        if (idx > -1)
+            mAdapter.getAdapterForSection(mSectionSpeakers).notifyItemChanged(idx, "speak_anim");
     }
 
     /**
