@@ -86,9 +86,9 @@ public class RoomTrayFragment extends BaseMvcFragment {
     @Override
     protected void onInitView(View view) {
         // mViewModel is shared at activity scope and homeIndexViewModel at parent-fragment scope.
-        // Without a parent fragment, both stay null.
+        // Without a parent fragment, homeIndexViewModel stays null.
+        mViewModel = new ViewModelProvider(getActivity()).get(IndexViewModel.class);
         if (getParentFragment() != null) {
-            mViewModel = new ViewModelProvider(getActivity()).get(IndexViewModel.class);
             homeIndexViewModel = new ViewModelProvider(getParentFragment()).get(HomeIndexViewModel.class);
         }
         TextViewExtKt.setTypeface(countTv, "fonts/SemiBoldItalic.ttf");
@@ -392,7 +392,7 @@ public class RoomTrayFragment extends BaseMvcFragment {
         RaiseHandsRequest request = new RaiseHandsRequest();
         request.addParams("roomId", roomId);
         request.addParams("handType", String.valueOf(handType ? 1 : 0)); // 0-放手，1-举手
-        HttpTool.post(request, new SimpleResponse<VoidBean>(handType) {
+        getDisposables().add(HttpTool.post(request, new SimpleResponse<VoidBean>(handType) {
             @Override
             public void onWillComplete(int code) {
                 handsBtn.animStop();
@@ -420,7 +420,7 @@ public class RoomTrayFragment extends BaseMvcFragment {
             public void onFailure(int code, String msg) {
                 UIToast.show(getContext(), msg);
             }
-        });
+        }));
     }
 
     private int roomMemberCount;
