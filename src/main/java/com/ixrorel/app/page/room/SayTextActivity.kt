@@ -145,9 +145,11 @@ class SayTextActivity : BaseActivity<ActivitySayTextBinding>() {
                         }
 
                         override fun onAnimationEnd(animator: Animator) {
-                            // Hidden only at the end so the shrink stays visible. INVISIBLE keeps
-                            // the button's layout space.
-                            sendBtn.visibility = View.INVISIBLE
+                            // Hidden only at the end so the shrink stays visible, and only while
+                            // the input is still empty. INVISIBLE keeps the button's layout space.
+                            if (mBinding?.editInput?.text.isNullOrEmpty()) {
+                                sendBtn.visibility = View.INVISIBLE
+                            }
                         }
 
                         override fun onAnimationCancel(animator: Animator) {
@@ -162,6 +164,7 @@ class SayTextActivity : BaseActivity<ActivitySayTextBinding>() {
             }
         }
         mBinding?.btnOk?.let { sendBtn ->
+            var shown = sendBtn.visibility == View.VISIBLE
             mBinding?.editInput?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
@@ -177,11 +180,13 @@ class SayTextActivity : BaseActivity<ActivitySayTextBinding>() {
                     // Animates only when visibility must change, so each keystroke does not
                     // restart the animation.
                     if (p0?.length == 0) {
-                        if (sendBtn.visibility == View.VISIBLE) {
+                        if (shown) {
+                            shown = false
                             doAnim(sendBtn, false)
                         }
                     } else {
-                        if (sendBtn.visibility != View.VISIBLE) {
+                        if (!shown) {
+                            shown = true
                             doAnim(sendBtn, true)
                         }
                     }
