@@ -56,6 +56,9 @@ public class UserInfoOtherFragment extends BaseMvcFragment {
 
     private RoomUserBean mUserBean;
 
+    // Set once the network detail confirms an admin and a user in the same room.
+    private boolean mCanManage;
+
     @Override
     public int onCreateView() {
         return R.layout.fragment_room_user_info_other;
@@ -111,7 +114,8 @@ public class UserInfoOtherFragment extends BaseMvcFragment {
         // 推荐
         recommendCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Checking swaps the management widget for recommendations. Unchecking brings
-            // management back only for admins of the current room.
+            // management back only once the detail has confirmed an admin and a user in the
+            // same room.
             if (isChecked) {
                 functionWidget.setVisibility(View.GONE);
                 recommendWidget.setVisibility(View.VISIBLE);
@@ -120,7 +124,7 @@ public class UserInfoOtherFragment extends BaseMvcFragment {
                 // 显示房间内管理按钮
                 JoinRoomBean current = RoomServer.getInstance(rootView.getContext()).getCurrent();
                 // getSetting() is assumed to be non-null whenever a current room exists.
-                if (current != null && current.getSetting().isAdmin()) {
+                if (mCanManage && current != null && current.getSetting().isAdmin()) {
                     functionWidget.setVisibility(View.VISIBLE);
                 }
                 recommendWidget.setVisibility(View.GONE);
@@ -180,6 +184,7 @@ public class UserInfoOtherFragment extends BaseMvcFragment {
                         // 在同一房间
                         userBean.getUserStatus().getRoomId().equals(server.getCurrent().getRoom().getId())) {
                     // 显示
+                    mCanManage = true;
                     functionWidget.setVisibility(View.VISIBLE);
                 }
             }
