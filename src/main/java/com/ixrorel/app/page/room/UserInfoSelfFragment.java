@@ -130,7 +130,7 @@ public class UserInfoSelfFragment extends BaseMvcFragment {
             // On success the hosting activity is closed.
             request.addParams("role", "1");
             request.addParams("roomId", joinRoomBean.getRoom().getId());
-            HttpTool.post(request, new Response<VoidBean>() {
+            getDisposables().add(HttpTool.post(request, new Response<VoidBean>() {
                 @Override
                 public void onWillComplete(int code) {
                     toAudienceBtn.animStop();
@@ -148,7 +148,7 @@ public class UserInfoSelfFragment extends BaseMvcFragment {
                 public void onFailure(int code, String message) {
                     TopToast.show(getContext(), getView(), message);
                 }
-            });
+            }));
         }
     }
 
