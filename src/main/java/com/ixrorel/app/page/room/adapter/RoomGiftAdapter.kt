@@ -82,6 +82,7 @@ open class RoomGiftAdapter(context: Context) :
 
     fun setLongClickGift(position: Int) {
         this.giftBean = getItem(position)
+        selectPosition = position
         itemLongClick = true
         showCountDown = false
         notifyDataSetChanged()
