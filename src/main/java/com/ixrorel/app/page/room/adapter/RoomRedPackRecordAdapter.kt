@@ -37,7 +37,7 @@ class RoomRedPackRecordAdapter : BaseAdapter<RedPackReceiveBean, RoomRedPackReco
                 binding.tvUserName.text = "%s的直播间".format(redPack.roomCreateUserName)
                 binding.tvTime.text = TimeUtils.format(
                     redPack.openTime,
-                    "MM-dd hh:mm"
+                    "MM-dd HH:mm"
                 )
                 // envelopeCount is formatted with %s here. It is converted with toInt() only for
                 // the fully-claimed check below.
@@ -54,6 +54,9 @@ class RoomRedPackRecordAdapter : BaseAdapter<RedPackReceiveBean, RoomRedPackReco
                     binding.tvGoldRemainingNumber.visibility = View.VISIBLE
                 } else if (redPack.receiveCount == redPack.envelopeCount.toInt()) {
                     binding.tvGoldRemaining.text = "红包已被领取完"
+                    binding.tvGoldRemainingNumber.visibility = View.GONE
+                } else {
+                    binding.tvGoldRemaining.text = ""
                     binding.tvGoldRemainingNumber.visibility = View.GONE
                 }
             }
