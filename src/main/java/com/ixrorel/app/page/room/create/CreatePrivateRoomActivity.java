@@ -130,8 +130,8 @@ public class CreatePrivateRoomActivity extends BaseMvcActivity {
     }
 
     private void request() {
-        // With nothing loaded yet, the adapter is left as it is and the keyword takes effect only
-        // on the next edit.
+        // With nothing loaded yet, the adapter is left as it is and the keyword takes effect on
+        // the next edit or load.
         if(mAdapter==null||friendBeanList.size()==0) return;
         // No scheduler is given, so the filter runs and delivers synchronously on the calling
         // thread.
@@ -269,6 +269,9 @@ public class CreatePrivateRoomActivity extends BaseMvcActivity {
                             mAdapter.notifyDataSetChanged();
                         } else {
                             mAdapter.notifyItemRangeInserted(index, data.getList().size());
+                        }
+                        if (!TextUtils.isEmpty(keywords)) {
+                            request();
                         }
                     }
 
