@@ -47,6 +47,7 @@ abstract class BaseRoomDialogFragment<VB : ViewBinding> : DialogFragment() {
             binding = createBinding(inflater, container)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return binding.root
     }
