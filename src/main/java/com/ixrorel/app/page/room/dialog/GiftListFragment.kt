@@ -113,16 +113,20 @@ class GiftListFragment : BaseBindFragment<FragmentGiftListBinding>() {
 
     override fun onSetListener(v: View) {
         roomViewModel.giftPanel.apply {
-            observe(this@GiftListFragment) {
+            observe(viewLifecycleOwner) {
                 setupGiftList()
             }
         }
-        roomViewModel.giftList.observe(this) {
+        roomViewModel.giftList.observe(viewLifecycleOwner) {
+            // The adapter outlives the view, and each value is the whole list, so it replaces
+            // the rows instead of adding to them.
+            mAdapter.clear()
             mAdapter.addAll(it)
+            mAdapter.notifyDataSetChanged()
         }
-        giftViewModel.giftBean.observe(this) {
+        giftViewModel.giftBean.observe(viewLifecycleOwner) {
             mAdapter.setSelectedGift(it)
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(50)
                 binding.recyclerView.scrollToPosition(
                     mAdapter.getSelectedPosition(it)
