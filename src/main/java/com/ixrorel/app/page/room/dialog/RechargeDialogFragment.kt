@@ -211,11 +211,13 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
                 rechargeDialog.setRechargeId(currentRechargeId)
                 rechargeDialog.show(childFragmentManager, "wallet_recharge_dialog_tag")
 
-                // Reads the selected adapter item, so this needs the recharge list to be loaded.
-                ActionAgent.event(1,
-                    "40015", mapOf("roomId" to RoomServer.getInstance()?.current?.room?.id.toString(),
-                        "value" to adapter.getItem(adapter.getSelectedPosition()).price.toString(),
-                        "coin" to adapter.getItem(adapter.getSelectedPosition()).amount.toString()))
+                // Reads the selected adapter item, so it is only reported once the recharge list is loaded.
+                if (adapter.data.isNotEmpty()) {
+                    ActionAgent.event(1,
+                        "40015", mapOf("roomId" to RoomServer.getInstance()?.current?.room?.id.toString(),
+                            "value" to adapter.getItem(adapter.getSelectedPosition()).price.toString(),
+                            "coin" to adapter.getItem(adapter.getSelectedPosition()).amount.toString()))
+                }
             }
         }
     }
@@ -294,17 +296,17 @@ class RechargeDialogFragment : BaseRoomDialogFragment<DialogRoomRechargeBinding>
 
                         override fun onFailure(code: Int, msg: String?) {
                             super.onFailure(code, msg)
-                            // Polling is disposed only once count reaches 5, but the failure event
-                            // and toast run on every failed attempt.
+                            // Polling is disposed, and the failure event and toast run, only once
+                            // count reaches 5.
                             if (count == 5) {
                                 if (obs != null) {
                                     obs?.dispose()
                                     disposables.remove(obs!!)
                                 }
+                                event("0")
+                                orderDialog?.dismiss()
+                                UIToast.show(context, "支付失败")
                             }
-                            event("0")
-                            orderDialog?.dismiss()
-                            UIToast.show(context, "支付失败")
                         }
                     })
                 ) { throwable: Throwable -> Log.w("HttpTool", throwable) }
