@@ -141,6 +141,8 @@ class RoomContributionDialogFragment : BaseRoomDialogFragment<DialogRoomContribu
                         if (isRefresh()) {
                             mAdapter.clear()
                             mAdapter.notifyDataSetChanged()
+                            btnGiveGift.visibility =
+                                if (CurrentData.user().isSelf(userBean)) View.GONE else View.VISIBLE
                         }
                     }
                 }
@@ -175,8 +177,8 @@ class RoomContributionDialogFragment : BaseRoomDialogFragment<DialogRoomContribu
                     if (isRefresh()) {
                         mAdapter.clear()
                         mAdapter.notifyDataSetChanged()
-                        // Hidden when the ranked user is the current user. This is set only after
-                        // a failed refresh.
+                        // Hidden when the ranked user is the current user. This is set after
+                        // every completed refresh.
                         binding.btnGiveGift.visibility =
                             if (CurrentData.user().isSelf(userBean)) View.GONE else View.VISIBLE
                     } else {
