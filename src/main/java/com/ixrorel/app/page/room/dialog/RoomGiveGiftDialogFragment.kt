@@ -592,8 +592,9 @@ class RoomGiveGiftDialogFragment : BaseRoomDialogFragment<DialogRoomGiveGiftBind
             }
 
             giftViewModel.isAllSpeaker.value == true -> {
-                // setGiveGiftAllSpeaker flips the button's selection. This branch therefore turns
-                // all-speaker mode on only when the button starts unselected, as on a fresh view.
+                // setGiveGiftAllSpeaker flips the button's selection. The button is cleared first,
+                // so this branch always keeps all-speaker mode on and refreshes the recipients.
+                binding.btnAllSpeaker.isSelected = false
                 setGiveGiftAllSpeaker()
             }
 
