@@ -151,14 +151,12 @@ class RoomInfoDialogFragment :
     private fun changeTheme() {
         val topic = binding.tvRoomInfo.text.toString()
         // With no tap, the current colour is resubmitted. Otherwise the tapped colour becomes
-        // themeColor, so onDestroyView sees them as equal and does not revert.
+        // themeColor once the server accepts it, so onDestroyView then sees them as equal and does not revert.
         if (selectedColor == null) {
             selectedColor = themeColor
-        } else {
-            themeColor = selectedColor
         }
         val roomId = RoomServer.getInstance()?.current?.room?.id.toString()
-        val color = themeColor.toString()
+        val color = selectedColor.toString()
         // Only colour and topic change. The existing theme image is sent back unchanged.
         val themeImg =
             RoomServer.getInstance()?.current?.room?.themeBean?.img ?: ""
@@ -168,6 +166,7 @@ class RoomInfoDialogFragment :
                 override fun onSuccess(data: Any?) {
                     // The local topic is updated only after the server accepts the change. On
                     // failure the dialog stays open.
+                    themeColor = selectedColor
                     RoomServer.getInstance()?.current?.room?.topic = topic
                     callBack?.invoke(topic)
                     dismiss()
