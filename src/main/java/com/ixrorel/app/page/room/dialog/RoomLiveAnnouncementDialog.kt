@@ -172,12 +172,13 @@ class RoomLiveAnnouncementDialog : BaseRoomDialogFragment<DialogRoomLiveAnnounce
                     // The local notice changes only after the server accepts it, so a failure
                     // keeps the old value and the dialog stays open.
                     RoomServer.getInstance()?.current?.room?.notice = notice
-                    UIToast.show(requireContext(), "公告保存成功")
+                    val ctx = context ?: return
+                    UIToast.show(ctx, "公告保存成功")
                     dismiss()
                 }
 
                 override fun onFailure(code: Int, msg: String) {
-                    UIToast.show(requireContext(), msg)
+                    context?.let { UIToast.show(it, msg) }
                 }
 
             }
