@@ -114,8 +114,8 @@ class RoomMoreSettingDialogFragment : BaseRoomDialogFragment<DialogMoreSettingRo
         disposables.add(HttpTool.post(task, object : Response<ShareRoomBean> {
             override fun onSuccess(data: ShareRoomBean?) {
                 super.onSuccess(data)
-                // A null payload leaves the bean unset, so every later click keeps showing the
-                // failure toast.
+                // A null payload leaves the bean unset, so every later share click keeps showing
+                // the failure toast.
                 if (data != null) {
                     shareRoomBean = data
                 }
@@ -130,14 +130,14 @@ class RoomMoreSettingDialogFragment : BaseRoomDialogFragment<DialogMoreSettingRo
     }
 
     override fun onClick(v: View) {
-        // This gate covers every button, including search, last speaker, tips sound and close
-        // room. None of them work until the share data has loaded.
-        if (shareRoomBean == null) {
+        // This gate covers only the share buttons. None of them work until the share data has
+        // loaded.
+        if (shareRoomBean == null && (v == binding.btnWeixin || v == binding.btnWeixinCircle || v == binding.btnWeibo || v == binding.btnLink || v == binding.btnSystem)) {
             UIToast.show(requireContext(), "获取分享地址失败")
             return
         }
-        shareRoomBean?.also { shareBean ->
-            if (v == binding.btnWeixin) {
+        shareRoomBean.also { shareBean ->
+            if (shareBean != null && v == binding.btnWeixin) {
                 val shareWebToFriendsGroup = ShareWebUtil()
                 shareWebToFriendsGroup.shareWebToFriendsGroup(
                     v.context,
@@ -146,7 +146,7 @@ class RoomMoreSettingDialogFragment : BaseRoomDialogFragment<DialogMoreSettingRo
                     shareBean.wxTitle,
                     shareBean.wxDesc
                 )
-            } else if (v == binding.btnWeixinCircle) {
+            } else if (shareBean != null && v == binding.btnWeixinCircle) {
                 val shareWebToFriendsGroup = ShareWebUtil()
                 shareWebToFriendsGroup.shareWebToWeChat(
                     v.context,
@@ -155,7 +155,7 @@ class RoomMoreSettingDialogFragment : BaseRoomDialogFragment<DialogMoreSettingRo
                     shareBean.wxTitle,
                     shareBean.wxDesc
                 )
-            } else if (v == binding.btnWeibo) {
+            } else if (shareBean != null && v == binding.btnWeibo) {
                 val shareWebToFriendsGroup = ShareWeibo()
                 shareWebToFriendsGroup.init(requireActivity())
                 shareWebToFriendsGroup.shareH5(
@@ -164,10 +164,10 @@ class RoomMoreSettingDialogFragment : BaseRoomDialogFragment<DialogMoreSettingRo
                     shareBean.weiboShareSummary,
                     shareBean.shareUrl
                 )
-            } else if (v == binding.btnLink) {
+            } else if (shareBean != null && v == binding.btnLink) {
                 SystemUtils.copy(v.context, shareBean.shareUrl)
                 UIToast.show(v.context, "复制成功")
-            } else if (v == binding.btnSystem) {
+            } else if (shareBean != null && v == binding.btnSystem) {
                 try {
                     val applicationInfo = v.context.applicationInfo
                     val stringId = applicationInfo.labelRes
