@@ -190,6 +190,7 @@ class RoomSettlementDialogFragment :
                     requireContext().startActivity(Intent.createChooser(intent, title))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    UIToast.show(context, "分享失败")
                 }
             }
             binding.btnSave -> {
