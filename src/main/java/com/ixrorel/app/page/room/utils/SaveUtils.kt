@@ -35,12 +35,12 @@ object SaveUtils {
             // share one file.
             val fileName: String = System.currentTimeMillis().toString() + ".jpg"
             val filePath = storePath + File.separator + fileName
-            val fos = FileOutputStream(filePath)
-            // 压缩文件
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos)
-            fos.flush()
+            FileOutputStream(filePath).use { fos ->
+                // 压缩文件
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos)
+                fos.flush()
+            }
             // The stream is closed before MediaStore reads the file, so the JPEG is complete.
-            fos.close()
             // 其次把文件插入到系统图库
             MediaStore.Images.Media.insertImage(
                 context.contentResolver,
