@@ -85,8 +85,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     override fun onCleared() {
         super.onCleared()
         // Cancels the calls added to disposables, so their callbacks stop after the ViewModel is
-        // cleared.
+        // cleared. The free-gift timer is disposed as well.
         disposables.clear()
+        disposableFreeGift?.dispose()
     }
 
     /**
