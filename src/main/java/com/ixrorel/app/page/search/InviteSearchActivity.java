@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Reader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -185,8 +186,11 @@ public class InviteSearchActivity extends BaseMvcActivity implements View.OnClic
                         // This replaces the in-memory list rather than appending to it, so in this
                         // branch the file alone supplies the rows.
                         addNoticeBeans = json.fromJson(notice, type);
+                        try {
+                            notice.close();
+                        } catch (IOException ignored) {
+                        }
                     }
-                    notifyData();
                     notifyData();
                 } else {
                     // Otherwise the page is appended, the version, expiry and request time are
@@ -225,10 +229,11 @@ public class InviteSearchActivity extends BaseMvcActivity implements View.OnClic
     }
 
     /**
-     * This appends to the adapter instead of replacing its rows, and it hides the empty or loading
+     * This replaces the adapter's rows with the whole list, and it hides the empty or loading
      * view.
      */
     private void notifyData() {
+        adapter.clear();
         adapter.addAll(addNoticeBeans);
         adapter.notifyDataSetChanged();
         emptyView.setVisibility(View.GONE);
