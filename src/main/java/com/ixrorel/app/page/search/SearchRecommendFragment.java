@@ -150,7 +150,7 @@ public class SearchRecommendFragment extends BaseMvcFragment {
 
             @Override
             public void onFailure(int code, String err) {
-                if (emptyView != null) {
+                if (emptyView != null && init) {
                     emptyView.showEmptyContent(err);
                 }
             }
