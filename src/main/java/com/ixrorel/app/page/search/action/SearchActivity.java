@@ -51,6 +51,9 @@ public class SearchActivity extends BaseMvcActivity {
      */
     private long cursor = 0;
 
+    // Bumped on each fresh search so replies to earlier requests are ignored.
+    private int searchSeq = 0;
+
 
     @Override
     protected void onCreateView() {
@@ -142,6 +145,7 @@ public class SearchActivity extends BaseMvcActivity {
         // A fresh search clears the old rows and the cursor before any request, so the first page
         // is fetched from 0.
         if (!isLoadMore) {
+            searchSeq++;
             cursor = 0;
             userListAdapter.clear();
             userListAdapter.notifyDataSetChanged();
@@ -160,6 +164,7 @@ public class SearchActivity extends BaseMvcActivity {
         searchUserTask.addParams("displayName", keyword);
         searchUserTask.addParams("keyword", keyword);
         searchUserTask.addParams("cursor", String.valueOf(cursor));
+        final int seq = searchSeq;
         getDisposables().add(HttpTool.post(searchUserTask, new Response<ResponseDataBean<UserStatusBean>>() {
             @Override
             public void onWillComplete(int tag) {
@@ -168,6 +173,9 @@ public class SearchActivity extends BaseMvcActivity {
 
             @Override
             public void onSuccess(ResponseDataBean<UserStatusBean> data) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 // An empty page changes nothing: the cursor, rows and loading flag stay as they
                 // were.
                 if (data == null || data.getList() == null || data.getList().size() == 0) {
@@ -184,13 +192,19 @@ public class SearchActivity extends BaseMvcActivity {
 
             @Override
             public void onFailure(int code, String message) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 // This code shows the empty-result message. Any other failure shows an error whose
-                // retry repeats the same keyword at the current cursor. In both cases the list is
+                // retry repeats the same keyword from the first page. In both cases the list is
                 // emptied.
                 if (code == 100101018) {
                     msgLayout.showSearchEmptyContent(message);
                 } else {
-                    msgLayout.showError(message, view -> searchAction(keyword));
+                    msgLayout.showError(message, view -> {
+                        cursor = 0;
+                        searchAction(keyword);
+                    });
                 }
                 userListAdapter.clear();
                 userListAdapter.notifyDataSetChanged();
