@@ -197,7 +197,7 @@ public class FeedbackActivity extends BaseMvcActivity {
         // callback or by the upload-failure branch.
         dialog =new LoadingDialog.Builder(context).show();
         if (!TextUtils.isEmpty(imageLocal)) {
-            Observable
+            getDisposables().add(Observable
                     .just(new InternalUploadTask("10001", new File(imageLocal)))
                     // 在子线程上执行上传
                     .observeOn(Schedulers.from(ThreadOffice.getDefault()))
@@ -217,8 +217,12 @@ public class FeedbackActivity extends BaseMvcActivity {
                                     dialog.dismiss();
                                     TopToast.grayInfo(getApplicationContext(),((ViewGroup)findViewById(android.R.id.content)).getChildAt(0),"图片上传失败");
                                 }
-                            }, Throwable::printStackTrace
-                    );
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                dialog.dismiss();
+                                TopToast.grayInfo(getApplicationContext(),((ViewGroup)findViewById(android.R.id.content)).getChildAt(0),"图片上传失败");
+                            }
+                    ));
         } else {
         // Without an image, the feedback is sent with an empty image string.
         uploadInfo("");
