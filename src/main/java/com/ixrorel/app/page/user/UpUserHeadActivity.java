@@ -212,7 +212,11 @@ public class UpUserHeadActivity extends BaseMvcActivity {
                             UIToast.show(getApplicationContext(), "图片上传失败");
                         }
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    mLoadingWidget.dismiss();
+                    UIToast.show(getApplicationContext(), "图片上传失败");
+                });
     }
 
     private void doChangeHead(String url) {
@@ -257,7 +261,7 @@ public class UpUserHeadActivity extends BaseMvcActivity {
                         .start(this);
             }
         } else if (requestCode == UCrop.REQUEST_CROP) {
-            if (data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 // The cropped image is previewed at once, before the upload result is known.
                 avatarUri = UCrop.getOutput(data);
                 mSimpleDrawView.setImageURI(avatarUri);
