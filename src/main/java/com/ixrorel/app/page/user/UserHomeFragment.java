@@ -481,7 +481,7 @@ public class UserHomeFragment extends BaseMvcFragment implements View.OnClickLis
     //获取微博用户当前数据
     private void doGetWbRequest(String auth, String uid) {
         // The loading widget shown here spans the whole chain of profile fetch, avatar download,
-        // upload and bind. It is dismissed on a failed fetch, a failed upload, or when the bind
+        // upload and bind. It is dismissed on a failed fetch, download or upload, or when the bind
         // request completes.
         mLoadingWidget.show();
         OkHttpClient okHttpClient = new OkHttpClient(); // 创建OKhttp的对象
@@ -493,11 +493,16 @@ public class UserHomeFragment extends BaseMvcFragment implements View.OnClickLis
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                mLoadingWidget.dismiss();
+                dismissLoading(null);
             }
 
             @Override
             public void onResponse(@NonNull Call call, okhttp3.Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    dismissLoading(null);
+                    return;
+                }
                 final String json = response.body().string();
                 if (json != null) {
                     // This runs on the OkHttp callback thread. The parsed profile is kept in
@@ -527,9 +532,21 @@ public class UserHomeFragment extends BaseMvcFragment implements View.OnClickLis
                     // nothing is bound.
                     if (result.data().getCode() == 1) {
                         upImageToAli(result.data().getData().getPath());
+                    } else {
+                        dismissLoading("图片下载失败");
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    dismissLoading("图片下载失败");
+                });
         getDisposables().add(subscribe);
+    }
+
+    private void dismissLoading(String message) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            mLoadingWidget.dismiss();
+            if (message != null) UIToast.show(getContext(), message);
+        });
     }
 
     /**
@@ -539,7 +556,7 @@ public class UserHomeFragment extends BaseMvcFragment implements View.OnClickLis
 
         // The upload runs on the ThreadOffice default pool and the result is observed on the main
         // thread, so onBindWb and the toast below may touch views.
-        Observable.just(new InternalUploadTask("10000", new File(path)))
+        Disposable subscribe = Observable.just(new InternalUploadTask("10000", new File(path)))
                 .observeOn(Schedulers.from(ThreadOffice.getDefault()))
                 .map(new PostActuator<>())
                 .map(new InternalUploadActuator(null))
@@ -556,7 +573,12 @@ public class UserHomeFragment extends BaseMvcFragment implements View.OnClickLis
                             UIToast.show(getContext(), "图片上传失败");
                         }
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    mLoadingWidget.dismiss();
+                    UIToast.show(getContext(), "图片上传失败");
+                });
+        getDisposables().add(subscribe);
     }
 
     /**
