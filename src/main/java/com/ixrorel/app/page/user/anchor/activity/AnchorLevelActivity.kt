@@ -209,35 +209,39 @@ class AnchorLevelActivity : BaseMvcActivity(), View.OnClickListener {
                         super.onSuccess(data)
                         if (data != null && data.size > 0) {
                             dataList.add(AnchorExperienceBean(data))
-                            // The adapter receives dataList only here, after the third request
-                            // succeeds with a non-empty list. By then dataList holds, in order,
-                            // whichever of the level, privilege and experience beans came back
-                            // non-empty.
-                            adapter?.setList(dataList)
-                            if (currentLevel >= 0) {
-                                // The binder for row 0 is cast to AnchorLevelViewItemBinder.
-                                // currentLevel is only set after the level list was added first to
-                                // dataList, so that bean sits at position 0. requireNonNull throws
-                                // a NullPointerException with this message if no binder is found.
-                                val viewBinder = Objects.requireNonNull<Any>(
-                                    adapter?.getItemBinder(adapter?.getItemViewType(0) ?: 0),
-                                    "null cannot be cast to non-null type com.ixrorel.app.page.user.anchor.itembinder.AnchorLevelViewItemBinder"
-                                ) as AnchorLevelViewItemBinder
-                                viewBinder.setCurrentLevel(currentLevel)
-                            }
-                            adapter?.notifyDataSetChanged()
                         } else {
                             adapter?.removeAt(2)
                         }
+                        showDataList()
                     }
 
                     override fun onFailure(code: Int, msg: String?) {
                         super.onFailure(code, msg)
                         adapter?.removeAt(2)
+                        showDataList()
                     }
                 }
             )
         )
+    }
+
+    private fun showDataList() {
+        // The adapter receives dataList only here, once the third request has finished. By then
+        // dataList holds, in order, whichever of the level, privilege and experience beans came
+        // back non-empty.
+        adapter?.setList(dataList)
+        if (currentLevel >= 0) {
+            // The binder for row 0 is cast to AnchorLevelViewItemBinder.
+            // currentLevel is only set after the level list was added first to
+            // dataList, so that bean sits at position 0. requireNonNull throws
+            // a NullPointerException with this message if no binder is found.
+            val viewBinder = Objects.requireNonNull<Any>(
+                adapter?.getItemBinder(adapter?.getItemViewType(0) ?: 0),
+                "null cannot be cast to non-null type com.ixrorel.app.page.user.anchor.itembinder.AnchorLevelViewItemBinder"
+            ) as AnchorLevelViewItemBinder
+            viewBinder.setCurrentLevel(currentLevel)
+        }
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onClick(v: View) {
