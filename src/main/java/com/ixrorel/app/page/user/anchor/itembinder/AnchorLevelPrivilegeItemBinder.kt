@@ -29,10 +29,11 @@ class AnchorLevelPrivilegeItemBinder :
                     16 * 2
                 )) / 3
 
-            // The icon is set only when a medium cover URL exists. Otherwise a recycled view keeps
-            // its earlier image.
+            // The icon is set only when a medium cover URL exists. Otherwise the icon is cleared.
             if (data.cover != null && !TextUtils.isEmpty(data.cover?.m)) {
                 ivIcon.setImageURI(Uri.parse(data.cover?.m), null)
+            } else {
+                ivIcon.setImageURI(null as Uri?, null)
             }
             tvTitle.text = data.name
 
