@@ -30,6 +30,8 @@ class AnchorLevelLogoView(context: Context, attrs: AttributeSet? = null) :
         // Visibility is restored because an earlier call with level 0 may have hidden the root.
         binding.root.visibility = View.VISIBLE
         binding.tvLevel.text = level.toString()
+        // An earlier call with level 100 may have hidden the number label.
+        if (level in 1..99) binding.tvLevel.visibility = View.VISIBLE
         // Each band of ten shares one logo. For example, level 37 uses the 30–39 image and level 5
         // the first one.
         when (level) {
