@@ -35,6 +35,7 @@ class UserLevelLogoView constructor(
         } else {
             binding.root.visibility = View.VISIBLE
             binding.tvLevel.text = level.toString()
+            binding.tvLevel.visibility = View.VISIBLE
             when (level) {
                 in 1..9 -> {
                     binding.ivLogo.setBackgroundResource(R.drawable.icon_user_lelvel_logo_0_9)
