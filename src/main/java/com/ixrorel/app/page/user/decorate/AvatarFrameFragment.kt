@@ -191,7 +191,7 @@ class AvatarFrameFragment: BaseBindFragment<FragmentAvatarFrameBinding>() {
                             for (position in 0 until data.list.size){
                                 if (data.list[position].isChecked){
                                     data.list[position].isSelected = true
-                                    lastCheckedPosition = position
+                                    lastCheckedPosition = adapter.items.size - data.list.size + position
                                 }
 
                             }
@@ -199,6 +199,7 @@ class AvatarFrameFragment: BaseBindFragment<FragmentAvatarFrameBinding>() {
                             // 用返回的ext设置当前样式
                             setSampleStyle(data.ext)
                             binding.widgetLoading.visibility = View.GONE
+                            binding.widgetEmpty.visibility = View.GONE
                         } else {
                             binding.widgetLoading.visibility = View.GONE
                             // The empty view shows only for the first page. An empty later page
