@@ -79,7 +79,7 @@ class DecorateActivity : BaseActivity<ActivityDecorateBinding>() {
                 return LinePagerIndicator(context).apply {
                     // A zero line width means no underline is drawn under the selected tab.
                     lineWidth = 0F
-                    setColors(android.R.color.transparent)
+                    setColors(android.graphics.Color.TRANSPARENT)
                 }
             }
 
