@@ -137,6 +137,8 @@ class DialogFrameFragment: BaseBindFragment<FragmentDialogFrameBinding>() {
             cursor = 1
             onRequestData()
         }
+        // Reaching the loading row fetches the next page at the advanced cursor.
+        adapter.setLoadingListener { onRequestData() }
         binding.tvUp.setOnClickListener(object : SingleClick() {
             override fun onDo(view: View) {
                 // Nothing happens when getItem yields null for lastPosition.
@@ -222,12 +224,12 @@ class DialogFrameFragment: BaseBindFragment<FragmentDialogFrameBinding>() {
                     adapter.addAll(data.list)
 
                     // A checked item becomes the selection so tvUp acts on it. If several are
-                    // checked, the last one in this page wins, and i counts from the start of this
-                    // page.
+                    // checked, the last one in this page wins, and its position counts from the
+                    // start of the whole list.
                     for (i in 0 until data.list.size) {
                         if (data.list[i].isChecked) {
                             data.list[i].isSelected = true
-                            lastPosition = i
+                            lastPosition = adapter.items.size - data.list.size + i
                         }
                     }
                     adapter.notifyDataSetChanged()
@@ -241,6 +243,7 @@ class DialogFrameFragment: BaseBindFragment<FragmentDialogFrameBinding>() {
                     if (data.list.size < limit) {
                         adapter.setCanLoading(false)
                     } else {
+                        adapter.setCanLoading(true)
                         cursor++
                     }
                 }
