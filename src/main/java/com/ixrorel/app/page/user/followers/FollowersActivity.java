@@ -132,9 +132,11 @@ public class FollowersActivity extends BaseMvcActivity {
                                     // page again.
                                     emptyView.showError(errorMessage, view -> request(isInit));
                                 }
-                                // Every failure empties the list, including a failed load-more.
-                                userListAdapter.clear();
-                                userListAdapter.notifyDataSetChanged();
+                                // A failed first load or refresh empties the list; a failed load-more keeps loaded rows.
+                                if (isInit) {
+                                    userListAdapter.clear();
+                                    userListAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
                 )
