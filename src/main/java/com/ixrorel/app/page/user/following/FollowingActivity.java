@@ -139,9 +139,11 @@ public class FollowingActivity extends BaseMvcActivity {
                                     // same page.
                                     emptyView.showError(errorMessage, view -> request(isInit));
                                 }
-                                // Every failure empties the list, a failed load-more included.
-                                userListAdapter.clear();
-                                userListAdapter.notifyDataSetChanged();
+                                // A failed refresh empties the list; a failed load-more keeps the loaded rows.
+                                if (isInit) {
+                                    userListAdapter.clear();
+                                    userListAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
                 )
