@@ -130,6 +130,7 @@ public class ReceivePhraseActivity extends BaseMvcActivity {
                             long count = roomPhraseBeanResponses.getExtBean().getDigCount();
                             //更新设置
                             mTvReceivePhraseNum.setText(getCharSequence(count));
+                            mTvReceivePhraseNum.setVisibility(View.VISIBLE);
                         }
                         // The cursor advances even when the page comes back empty.
                         cursor = roomPhraseBeanResponses.getCursor();
