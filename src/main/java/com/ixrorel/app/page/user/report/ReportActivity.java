@@ -235,7 +235,7 @@ public class ReportActivity extends BaseMvcActivity {
         if(!TextUtils.isEmpty(imageLocal)) {
             // The upload runs on the ThreadOffice pool, and the result is delivered on the main
             // thread.
-            Observable.just(new InternalUploadTask("10001", new File(imageLocal)))
+            getDisposables().add(Observable.just(new InternalUploadTask("10001", new File(imageLocal)))
                     .observeOn(Schedulers.from(ThreadOffice.getDefault()))
                     .map(new PostActuator<>())
                     .map(new InternalUploadActuator(null))
@@ -253,7 +253,12 @@ public class ReportActivity extends BaseMvcActivity {
                                         "图片上传失败");
                             }
                         }
-                    }, Throwable::printStackTrace);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        dialog.dismiss();
+                        TopToast.grayInfo(getApplicationContext(), ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0),
+                                "图片上传失败");
+                    }));
         }else{
             // With no image chosen, the report is sent with an empty image path.
             uploadInfo("");
