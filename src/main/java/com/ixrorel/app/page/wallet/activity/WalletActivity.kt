@@ -175,7 +175,7 @@ class WalletActivity : BaseMvcActivity(), View.OnClickListener, WalletContact.Vi
                     // verify dialog instead of opening withdrawal.
                     binding.withdrawLayout.isEnabled = true
                     // The wallet management entry is shown only when state is below 2.
-                    if (data?.state!! < 2) {
+                    if (data?.state?.let { it < 2 } == true) {
                         binding.walletManagerLayout.visibility = View.VISIBLE
                     }
 
