@@ -187,7 +187,7 @@ class WalletBankStep2Activity : BaseMvcActivity(), View.OnClickListener {
             // Agreeing here only sets the same checked state as the checkbox, so the user still
             // has to tap bind again to send the request.
             binding.tvCheck.tag = 1
-            binding.tvCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.address_check_yes,0,0,0)
+            binding.tvCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_check_protocol_checked,0,0,0)
             dialogNoAttention.dismiss()
         }
 
