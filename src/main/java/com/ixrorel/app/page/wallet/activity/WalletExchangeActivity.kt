@@ -210,11 +210,10 @@ class WalletExchangeActivity : BaseMvcActivity() {
     private fun transfer() {
         val task = Diamond2GoldTask()
         val dValue = binding.editCoin.text.toString().toDouble()
-        val number = DecimalFormat("0.##").format(dValue)
-        // The edit text is rounded to at most two decimals, then multiplied by 100 so the server
-        // gets hundredths, the same scale that getDiamond divides out. For example, input "12"
-        // gives "12" and sends amount 1200.
-        val coin = number.toLong() * 100
+        // The edit text is multiplied by 100 and rounded so the server gets hundredths, the same
+        // scale that getDiamond divides out. For example, input "12" sends amount 1200 and "2.5"
+        // sends 250.
+        val coin = Math.round(dValue * 100)
         task.addParams("amount", "$coin")
         disposables.add(
             HttpTool.post(task,
