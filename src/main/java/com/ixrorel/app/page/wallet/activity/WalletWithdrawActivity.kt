@@ -179,13 +179,14 @@ class WalletWithdrawActivity : BaseMvcActivity(), View.OnClickListener {
                         .getInstance()
                         .build("/wallet/activity/WalletWithdrawSubmitActivity")
                         .withString("cashAmount", binding.editMoney.text.toString())
-                        .withString("diamondAmount", (amount - rate).toString())
+                        .withString("diamondAmount", (amount * rate).toString())
                         .navigation()
                 }
                 binding.tvAllIn -> {
                     // The balance is held in hundredths (it is shown divided by 100). Filling the
-                    // field needs strictly more than 100 units; exactly 100 does nothing.
-                    if (diamondCount / 100.toDouble() > 1) {
+                    // field needs strictly more than 100 units and a loaded rate; exactly 100
+                    // does nothing.
+                    if (diamondCount / 100.toDouble() > 1 && rate > 0) {
                         binding.editMoney.setText((diamondCount / rate).toString())
                         binding.editMoney.setSelection(binding.editMoney.text.toString().length)
                     }
@@ -210,11 +211,13 @@ class WalletWithdrawActivity : BaseMvcActivity(), View.OnClickListener {
                             R.string.wallet_exchange_hold_tip,
                             (data.availableAmount.toDouble() / 100).toString()
                         )
-                        binding.tvInputHint.text =
-                            getString(
-                                R.string.wallet_withdraw_hint,
-                                ((data.availableAmount) / rate)
-                            )
+                        if (rate > 0) {
+                            binding.tvInputHint.text =
+                                getString(
+                                    R.string.wallet_withdraw_hint,
+                                    ((data.availableAmount) / rate)
+                                )
+                        }
                         // A zero balance disables both the input and the fill-all button.
                         binding.editMoney.isEnabled = data.availableAmount > 0
                         binding.tvAllIn.isEnabled = data.availableAmount > 0
