@@ -43,17 +43,19 @@ open class WalletRechargeAdapter : BaseQuickAdapter<WalletRechargeItemBean, Base
         )
         // 赠送的钻石数
         val giftAmount = item.give?.giveAmount?.toInt()
-        // If give or giveAmount is null, the tip's visibility is not changed here.
+        // If give or giveAmount is null, the tip is hidden.
         if (giftAmount != null) {
             if (giftAmount > 0) {
                 holder.setText(
                     R.id.tv_tip,
-                    context.getString(R.string.room_gift_give, "${item.give?.giveAmount?.div(100)}")
+                    context.getString(R.string.room_gift_give, format.format(giftAmount / 100.toDouble()).toString())
                 )
                 holder.setVisible(R.id.tv_tip, true)
             } else {
                 holder.setVisible(R.id.tv_tip, false)
             }
+        } else {
+            holder.setVisible(R.id.tv_tip, false)
         }
     }
 }
