@@ -98,6 +98,8 @@ public class RealNameVerifiedActivity extends BaseMvcActivity {
                             verify(data);
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            if (loadingDialog != null && loadingDialog.isShowing())
+                                loadingDialog.dismiss();
                             UIToast.show(getApplication(), "认证失败");
                         }
                     }
