@@ -138,6 +138,10 @@ public class JoinRoomBean implements Parcelable {
         dest.writeParcelable(this.setting, flags);
         dest.writeString(this.token);
         dest.writeLong(this.joinTime);
+        dest.writeInt(this.maxQuantity);
+        dest.writeInt(this.frequency);
+        dest.writeString(this.giftId);
+        dest.writeValue(this.giftCover);
     }
 
     public JoinRoomBean() {
@@ -152,6 +156,10 @@ public class JoinRoomBean implements Parcelable {
         this.setting = in.readParcelable(RoomUserSettingBean.class.getClassLoader());
         this.token = in.readString();
         this.joinTime = in.readLong();
+        this.maxQuantity = in.readInt();
+        this.frequency = in.readInt();
+        this.giftId = in.readString();
+        this.giftCover = (CoverBean) in.readValue(CoverBean.class.getClassLoader());
     }
 
     public static final Creator<JoinRoomBean> CREATOR = new Creator<JoinRoomBean>() {
