@@ -148,6 +148,7 @@ public class RoomBean implements Parcelable {
         dest.writeString(this.color);
         dest.writeString(this.img);
         dest.writeParcelable(this.themeBean, flags);
+        dest.writeString(this.notice);
     }
 
     protected RoomBean(Parcel in) {
@@ -162,6 +163,7 @@ public class RoomBean implements Parcelable {
         this.color = in.readString();
         this.img = in.readString();
         this.themeBean = in.readParcelable(ThemeBean.class.getClassLoader());
+        this.notice = in.readString();
     }
 
     public static final Parcelable.Creator<RoomBean> CREATOR = new Parcelable.Creator<RoomBean>() {
