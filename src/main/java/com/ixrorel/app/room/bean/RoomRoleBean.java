@@ -64,11 +64,11 @@ public class RoomRoleBean implements Parcelable {
     }
 
     public void removeVip() {
-        role ^= InRoomRole.VIP;
+        role &= ~InRoomRole.VIP;
     }
 
     public void removeSpeaker() {
-        role ^= InRoomRole.SPEAKER;
+        role &= ~InRoomRole.SPEAKER;
     }
 
     /**
