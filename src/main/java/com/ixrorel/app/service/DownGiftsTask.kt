@@ -74,11 +74,13 @@ class DownGiftsTask : StartupTask {
                     DownloadTask(it, it.fileUrl, fileUtil.getExternalCacheFile(context, "gift/big/", name))
                 }
                 .map(GetActuator())
-                .subscribe {
+                .subscribe({
                     if (it.data().success()) {
                         GiftDao.put(it.key(), File(it.data().data.path))
                     }
-                }
+                }, {
+                    it.printStackTrace()
+                })
         return this
     }
 
