@@ -58,7 +58,7 @@ class OffLineWebTask : StartupTask {
                     val findOffLine = offLineWebList.firstOrNull { onLine -> dbOffLineWeb.key == onLine.key } ?: run {
                         val file = File(dbOffLineWeb.filePath)
                         if (file.exists()) {
-                            file.delete()
+                            file.deleteRecursively()
                         }
                         db.delete(dbOffLineWeb)
                     }
@@ -67,7 +67,7 @@ class OffLineWebTask : StartupTask {
                 offLineWebList.forEach { onLine ->
                     val findOffLine = db.getOffLineWebByKey(onLine.key)
                     // A package is downloaded when it has no record, when the server version is
-                    // newer and the old path existed and was deleted, or when the versions match
+                    // newer and the old path is gone or was deleted, or when the versions match
                     // but the path is gone.
                     if (findOffLine == null) {
                         // 本地不存在
@@ -75,7 +75,7 @@ class OffLineWebTask : StartupTask {
                     } else if (findOffLine.filePath != null && findOffLine.version < onLine.version) {
                         val file = File(findOffLine.filePath)
                         // 资源版本更新，触发重新下载
-                        if (file.exists() && file.deleteRecursively()) {
+                        if (!file.exists() || file.deleteRecursively()) {
                             // 下载
                             this.loadZip(context, onLine)
                         }
