@@ -92,6 +92,7 @@ public class PlayerService extends Service {
         stopForeground(true);
         // Pairs with the register call made in displayNotification.
         MsgOffice.Companion.getInstance().unregister(imCallback);
+        soundpool.release();
         super.onDestroy();
     }
 
