@@ -43,8 +43,8 @@ public class Reporter implements Action {
         statistician = new Statistician(context);
 
         try {
-            Iterator<CacheBean> iterator = cacheBeans.iterator();
             synchronized (this) {
+                Iterator<CacheBean> iterator = cacheBeans.iterator();
                 while (iterator.hasNext()) {
                     CacheBean bean = iterator.next();
                     ThreadOffice.getDefault()
@@ -73,12 +73,14 @@ public class Reporter implements Action {
      */
     @Override
     public <T> void event(int level, String action, T msg) {
-        if (statistician == null) {
-            try {
-                cacheBeans.add(new CacheBean(level, action, msg));
-            } catch (Exception e) {
+        synchronized (this) {
+            if (statistician == null) {
+                try {
+                    cacheBeans.add(new CacheBean(level, action, msg));
+                } catch (Exception e) {
+                }
+                return;
             }
-            return;
         }
         ThreadOffice.getDefault().submit(new ReporterTask<>(level, action, msg));
     }
