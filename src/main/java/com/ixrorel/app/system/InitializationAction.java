@@ -51,7 +51,7 @@ public class InitializationAction {
         strategy.setAppPackageName(context.getPackageName());
         strategy.setAppChannel(new ChannelUtil().getChannel(context));
         strategy.setDeviceID(DeviceUtil.getDid(context));
-        CrashReport.initCrashReport(context, appId, false);
+        CrashReport.initCrashReport(context, appId, false, strategy);
     }
 
     /**
