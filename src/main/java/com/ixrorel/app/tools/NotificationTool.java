@@ -74,7 +74,7 @@ public class NotificationTool {
         notification.bigContentView = bigRemote;
 
         builder.setCustomBigContentView(bigRemote);
-        builder.setCustomContentView(bigRemote);
+        builder.setCustomContentView(remote != null ? remote : bigRemote);
 
         //首先需要实现的，Push Notification设定其在通知栏中的展示形式.
         builder.setPriority(Notification.PRIORITY_MAX);
@@ -135,9 +135,9 @@ public class NotificationTool {
 
     @RequiresApi(Build.VERSION_CODES.O)
     private String createNotificationChannel(Context context, String channelId, String channelName) {
-        // IMPORTANCE_NONE with no sound: from O on, this importance governs how the notification
+        // IMPORTANCE_LOW with no sound: from O on, this importance governs how the notification
         // appears.
-        NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
+        NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
         channel.setLightColor(Color.BLUE);
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         channel.setSound(null, null);
