@@ -1,6 +1,7 @@
 package com.ixrorel.app.view;
 
 import android.content.Context;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ public class ArrowTextView extends FrameLayout {
     private TextView tvContent;
     private ImageView ivArrow;
     private int size;
+    private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
     public ArrowTextView(@NonNull Context context) {
         super(context);
@@ -33,13 +35,33 @@ public class ArrowTextView extends FrameLayout {
      */
     public void setArrowPosition(final int size) {
         this.size = size;
-        getViewTreeObserver().addOnPreDrawListener(
+        if (preDrawListener != null) {
+            return;
+        }
+        preDrawListener =
                 () -> {
                     FrameLayout.LayoutParams layoutParams = (LayoutParams) getLayoutParams();
                     layoutParams.leftMargin = this.size - tvContent.getWidth() / 2;
                     setLayoutParams(layoutParams);
                     return true;
-                }
-        );
+                };
+        getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (preDrawListener != null) {
+            getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+            getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (preDrawListener != null) {
+            getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        }
+        super.onDetachedFromWindow();
     }
 }
