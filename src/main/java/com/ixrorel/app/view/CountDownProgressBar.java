@@ -204,6 +204,7 @@ public class CountDownProgressBar extends View {
      * @param duration 时间
      */
     public void startDuration(final long duration, OnFinishListener onFinishListener) {
+        destroy();
         this.listener = onFinishListener;
         // A zero duration finishes at once and starts no timer.
         if (duration == 0) {
