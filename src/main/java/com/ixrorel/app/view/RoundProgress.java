@@ -118,8 +118,8 @@ public class RoundProgress extends View {
         RectF oval = new RectF(centre - radius, centre - radius, centre + radius, centre + radius);  //用于定义的圆弧的形状和大小的界限
 
         // This is integer math, so the result is truncated. For example, progress 25 of max 100
-        // gives 90 degrees. With max 0 this division throws ArithmeticException.
-        int sweepAngle = 360 * progress / max;
+        // gives 90 degrees. With max 0 no arc is swept.
+        int sweepAngle = max == 0 ? 0 : 360 * progress / max;
         //根据进度画圆弧
         switch (style) {
             case STROKE:
