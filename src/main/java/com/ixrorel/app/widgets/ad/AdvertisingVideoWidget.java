@@ -98,6 +98,8 @@ public class AdvertisingVideoWidget extends AdvertisingWidget {
         jumpBtn.setGravity(Gravity.CENTER);
         jumpBtn.setVisibility(GONE);
         jumpBtn.setOnClickListener(v -> {
+            disposables.dispose();
+            mPlayer.pause();
             if (listener != null) {
                 listener.onFinish();
             }
@@ -189,7 +191,7 @@ public class AdvertisingVideoWidget extends AdvertisingWidget {
                 .interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    long surplusTime = this.duration / 1000 - aLong + 1;
+                    long surplusTime = this.duration / 1000 - aLong;
                     if (surplusTime <= 0) {
                         disposables.dispose();
                         if (listener != null) {
