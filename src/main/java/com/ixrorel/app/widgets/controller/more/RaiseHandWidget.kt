@@ -236,8 +236,8 @@ class RaiseHandWidget : ConstraintLayout, Callback {
                 }
 
                 // The label is recomputed from raiseHands, so it flips only after a successful
-                // request.
-                setHands()
+                // request. A detached tile is not updated; raiseHands still is.
+                if (isAttachedToWindow) setHands()
             }
 
             override fun onFailure(code: Int, msg: String) {
