@@ -85,4 +85,11 @@ class MarqueeTextView @JvmOverloads constructor(
                 scrollCallback?.invoke()
             }
     }
+
+    override fun onDetachedFromWindow() {
+        // isAnim stays set, so the next redraw after reattaching starts the hold again.
+        disposable?.dispose()
+        disposable = null
+        super.onDetachedFromWindow()
+    }
 }
