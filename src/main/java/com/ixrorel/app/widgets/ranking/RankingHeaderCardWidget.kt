@@ -120,7 +120,8 @@ class RankingHeaderCardWidget : ConstraintLayout {
         if (userBean != null) {
             // The request follows the current state. The state flips only in onSuccess, so a
             // failure just shows a toast and leaves the button unchanged.
-            val task = if (userBean.followRelation.isFollowed) {
+            val wasFollowed = userBean.followRelation.isFollowed
+            val task = if (wasFollowed) {
                 UnFollowTask()
             } else {
                 FollowUserRequest()
@@ -136,7 +137,7 @@ class RankingHeaderCardWidget : ConstraintLayout {
 
                 override fun onSuccess(data: Boolean?) {
                     // 关注
-                    if (userBean.followRelation.isFollowed) {
+                    if (wasFollowed) {
                         userBean.followRelation.doCancelFollow()
                     } else {
                         userBean.followRelation.doFollow()
