@@ -26,6 +26,8 @@ class RedTopWidget(context: Context, attribute: AttributeSet? = null) : Constrai
     private val binding = WidgetRedTopLayoutBinding
             .inflate(LayoutInflater.from(context), this)
 
+    private val defaultFollowText: CharSequence = binding.txtFollow.text
+
     init {
         // 抢红包
         binding.lottieView.setOnClickListener(object : View.OnClickListener {
@@ -123,9 +125,13 @@ class RedTopWidget(context: Context, attribute: AttributeSet? = null) : Constrai
         )
 
         // The follow button is shown only for a user who is not followed yet and is not the
-        // current user; nothing here hides it again.
-        if (!data.user.followRelation.isFollowed() && data.user.id != CurrentData.user().get().id)
-        binding.txtFollow.visibility = View.VISIBLE
+        // current user; otherwise it is hidden.
+        if (!data.user.followRelation.isFollowed() && data.user.id != CurrentData.user().get().id) {
+            binding.txtFollow.text = defaultFollowText
+            binding.txtFollow.visibility = View.VISIBLE
+        } else {
+            binding.txtFollow.visibility = View.GONE
+        }
 
         // A delayTime over 1000 shows the countdown frame; anything else shows and plays the grab
         // animation right away.
