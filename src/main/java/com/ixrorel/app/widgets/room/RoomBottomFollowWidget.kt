@@ -87,8 +87,8 @@ class RoomBottomFollowWidget(context: Context, attribute: AttributeSet? = null) 
 
     private fun setupUserBean(anchorList: List<RoomUserBean>) {
         val list = anchorList
-        // Only the first anchor is used; an empty list throws here when the timer fires.
-        userBean = list[0]
+        // Only the first anchor is used; an empty list leaves no user and nothing is shown.
+        userBean = list.firstOrNull()
 
         userBean?.let { user ->
             val task = UserGetTask()
@@ -170,7 +170,7 @@ class RoomBottomFollowWidget(context: Context, attribute: AttributeSet? = null) 
     private fun btnFollowClicked() {
         val task = FollowUserRequest()
         task.addParams("displayFollowId", userBean?.id)
-        HttpTool.post(task, object : Response<Boolean> {
+        disposables.add(HttpTool.post(task, object : Response<Boolean> {
             override fun onSuccess(data: Boolean?) {
                 // Only an explicit true counts as success; false or null shows a failure toast and
                 // the prompt stays.
@@ -187,6 +187,6 @@ class RoomBottomFollowWidget(context: Context, attribute: AttributeSet? = null) 
             override fun onFailure(code: Int, msg: String) {
                 UIToast.show(context, msg)
             }
-        })
+        }))
     }
 }
