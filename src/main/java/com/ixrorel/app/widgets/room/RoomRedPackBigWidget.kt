@@ -17,6 +17,7 @@ import com.ixrorel.app.databinding.WidgetRoomRedPackBigBinding
 import com.ixrorel.app.room.bean.RedPackReceiveBean
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,6 +33,9 @@ class RoomRedPackBigWidget @JvmOverloads constructor(
      * Invoked once the hide animation has finished.
      */
     var animEnd: (() -> Unit)? = null
+
+    private var hideTimer: Disposable? = null
+    private var hidePending = false
 
     private val showTipAnim: ValueAnimator by lazy {
         // Overshoots to 1.2 then settles at 1; alpha is capped at 1 while scale follows the full
@@ -50,11 +54,7 @@ class RoomRedPackBigWidget @JvmOverloads constructor(
                 override fun onAnimationStart(p0: Animator) = Unit
                 override fun onAnimationEnd(p0: Animator) {
                     // 播放完成3秒后隐藏浮层
-                    Observable.timer(3000, TimeUnit.MILLISECONDS)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
-                            hide()
-                        }
+                    startHideTimer()
                 }
 
                 override fun onAnimationCancel(p0: Animator) = Unit
@@ -110,6 +110,34 @@ class RoomRedPackBigWidget @JvmOverloads constructor(
 
     private fun hide() {
         binding.root.startAnimation(hideTipAnim)
+    }
+
+    private fun startHideTimer() {
+        hideTimer?.dispose()
+        hideTimer = Observable.timer(3000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                hide()
+            }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hidePending) {
+            hidePending = false
+            startHideTimer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        hideTimer?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                hidePending = true
+            }
+        }
+        hideTimer = null
+        super.onDetachedFromWindow()
     }
 
 }
