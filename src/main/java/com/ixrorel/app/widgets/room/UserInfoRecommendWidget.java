@@ -30,6 +30,8 @@ public class UserInfoRecommendWidget extends ConstraintLayout {
 
     private final UserHorizontalListAdapter mAdapter;
 
+    private boolean mRequesting;
+
 
     public UserInfoRecommendWidget(Context context) {
         this(context, null, 0);
@@ -88,12 +90,13 @@ public class UserInfoRecommendWidget extends ConstraintLayout {
 
     public void show() {
         // Fetches only while the list is empty, so repeated show() calls do not duplicate items.
-        if (mAdapter.size() == 0) {
+        if (mAdapter.size() == 0 && !mRequesting) {
             request();
         }
     }
 
     private void request() {
+        mRequesting = true;
         UserRecommendTask task = new UserRecommendTask();
         task.addParams("displayId", uId);
         // A single request of at most 20 users; no further pages are loaded.
@@ -101,6 +104,7 @@ public class UserInfoRecommendWidget extends ConstraintLayout {
         HttpTool.post(task, new Response<ResponseDataBean<UserBean>>() {
             @Override
             public void onSuccess(ResponseDataBean<UserBean> responseDataBean) {
+                mRequesting = false;
                 // A null or empty response leaves the list unchanged.
                 if (responseDataBean == null || responseDataBean.getList().size() == 0) {
                     return;
@@ -115,6 +119,7 @@ public class UserInfoRecommendWidget extends ConstraintLayout {
             public void onFailure(int code, String msg) {
                 // Any failure empties the list. Only a 404 tells the user there are no
                 // recommendations; other codes stay silent.
+                mRequesting = false;
                 mAdapter.clear();
                 if (code == 404) {
                     UIToast.show(getContext(), "暂无推荐关注用户");
@@ -130,8 +135,8 @@ public class UserInfoRecommendWidget extends ConstraintLayout {
         }
         FollowUserRequest request = new FollowUserRequest();
         request.addParams("displayFollowId", userBean.getId());
-        // The position travels with the response and is read back through getT(), so the item is
-        // looked up again when the reply arrives.
+        // The followed user's row is looked up again when the reply arrives, since cards may have
+        // been closed meanwhile.
         HttpTool.post(request, new SimpleResponse<Integer, Boolean>(position) {
 
             @Override
@@ -141,15 +146,15 @@ public class UserInfoRecommendWidget extends ConstraintLayout {
 
             @Override
             public void onSuccess(Boolean aBoolean) {
-                UserBean userBean = mAdapter.getItem(getT());
-                // If no item is found at that position any more, the follow result is dropped.
-                if (userBean == null) {
+                int index = mAdapter.getItems().indexOf(userBean);
+                // If the followed user is no longer in the list, the follow result is dropped.
+                if (index < 0) {
                     return;
                 }
                 userBean.getFollowRelation().doFollow();
                 // Payload 1 lets the adapter rebind just the changed part of the row instead of
                 // the whole item.
-                mAdapter.notifyItemChanged(getT(), 1);
+                mAdapter.notifyItemChanged(index, 1);
             }
 
             @Override
