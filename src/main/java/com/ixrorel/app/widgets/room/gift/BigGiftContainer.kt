@@ -58,11 +58,13 @@ class BigGiftContainer @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         MsgOffice.getInstance().register(msgCallback)
+        showNext()
     }
 
     override fun onDetachedFromWindow() {
         MsgOffice.getInstance().unregister(msgCallback)
         disposable?.dispose()
+        visibility = GONE
         super.onDetachedFromWindow()
     }
 
@@ -72,6 +74,7 @@ class BigGiftContainer @JvmOverloads constructor(
             return
         }
         val giftMsg = queue.poll() ?: return
+        binding.ivAvatar.visibility = if (giftMsg.from?.avatar != null) VISIBLE else GONE
         giftMsg.from?.avatar?.let {
             binding.ivAvatar.setImage(it, giftMsg.from?.displayName)
         }
