@@ -48,6 +48,13 @@ class SmallGiftWidget : LinearLayout {
 
     private var disposable: Disposable? = null
 
+    private var stepDisposable: Disposable? = null
+
+    private var animatorSet: AnimatorSet? = null
+
+    // Set when a detach stopped the count and dismiss timers, so a later attach resumes them.
+    private var stopped = false
+
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
     constructor(
@@ -97,6 +104,22 @@ class SmallGiftWidget : LinearLayout {
 
     fun setCallback(callback: SmallGiftCallback) {
         this.callback = callback
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (stopped) {
+            stopped = false
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stopped = true
+        animatorSet?.cancel()
+        stepDisposable?.dispose()
+        disposable?.dispose()
     }
 
     /**
@@ -184,7 +207,7 @@ class SmallGiftWidget : LinearLayout {
 
             override fun onAnimationEnd(animation: Animator) {
                 // Each step is 250 ms of animation plus a 300 ms pause before the next step.
-                Observable.timer(300, TimeUnit.MILLISECONDS)
+                stepDisposable = Observable.timer(300, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         startAnimation()
@@ -198,6 +221,7 @@ class SmallGiftWidget : LinearLayout {
             }
         })
         animationSet.duration = 250
+        animatorSet = animationSet
         animationSet.start()
     }
 }
