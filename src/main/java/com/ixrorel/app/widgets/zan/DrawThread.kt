@@ -17,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class DrawThread(context: Context, private val holder: SurfaceHolder) : Thread() {
     // 是否运行
+    @Volatile
     private var isRun = true
 
     // 赞集合
