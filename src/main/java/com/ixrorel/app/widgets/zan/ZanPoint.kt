@@ -66,7 +66,7 @@ class ZanPoint(private val bitmap: Bitmap, width: Int, height: Int, delay: Int) 
         // 起点
         val startPoint = Point(width / 2, height - bitmap.height / 2)
         // 终点
-        val endPoint = Point(bitmap.width + Random.nextInt(width - bitmap.width), 0)
+        val endPoint = Point(bitmap.width + Random.nextInt((width - bitmap.width).coerceAtLeast(1)), 0)
 
         // 粒子颜色
         mFilter = PorterDuffColorFilter(
@@ -74,7 +74,7 @@ class ZanPoint(private val bitmap: Bitmap, width: Int, height: Int, delay: Int) 
             PorterDuff.Mode.MULTIPLY
         )
         // 贝塞尔控制点
-        mPoint = Point(Random.nextInt(startPoint.x * 2), abs(endPoint.y - startPoint.y) / 2)
+        mPoint = Point(Random.nextInt((startPoint.x * 2).coerceAtLeast(1)), abs(endPoint.y - startPoint.y) / 2)
 
         // 移动
         val moveAnim = ValueAnimator.ofObject(BezierEvaluator(mPoint), startPoint, endPoint).apply {
