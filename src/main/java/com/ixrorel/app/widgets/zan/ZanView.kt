@@ -60,7 +60,7 @@ class ZanView : SurfaceView, SurfaceHolder.Callback {
      * if no draw thread exists yet it is dropped.
      */
     fun addZan() {
-        Observable.just(0)
+        disposable = Observable.just(0)
                 .observeOn(Schedulers.from(ThreadOffice.getDefault()))
                 .map { index -> ZanPoint(context, this, index) }
                 .observeOn(AndroidSchedulers.mainThread())
