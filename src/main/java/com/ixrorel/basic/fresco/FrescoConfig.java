@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -45,8 +46,8 @@ public class FrescoConfig {
     /**
      * Disk limits are in bytes, e.g. 50 * 1024 * 1024 = 52,428,800.
      */
-    private final static int MAX_DISK_CACHE_LOW_SIZE = 50 * 1024 * 1024;
-    private final static int MAX_DISK_CACHE_VERYLOW_SIZE = 80 * 1024 * 1024;
+    private final static int MAX_DISK_CACHE_LOW_SIZE = 80 * 1024 * 1024;
+    private final static int MAX_DISK_CACHE_VERYLOW_SIZE = 50 * 1024 * 1024;
     /**
      * 虚拟机堆的最大值
      */
@@ -125,15 +126,20 @@ public class FrescoConfig {
 
         Set<RequestListener> requestListeners = new HashSet<>();
         requestListeners.add(new RequestListener() {
-            // Reset on every request or producer start and read on success or failure; all
-            // requests share this one listener and these fields.
-            long startTime = 0;
-            long producerStartTime = 0;
+            // Set on every request or producer start and read on success or failure; all
+            // requests share this one listener, so start times are kept per request id.
+            final Map<String, Long> startTimes = new ConcurrentHashMap<>();
+            final Map<String, Long> producerStartTimes = new ConcurrentHashMap<>();
+
+            private long elapsed(Map<String, Long> times, String key) {
+                Long start = times.remove(key);
+                return start == null ? 0 : System.currentTimeMillis() - start;
+            }
 
             @Override
             public void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
                 // The start time is recorded even when isDebug is off; only the logging is gated.
-                startTime = System.currentTimeMillis();
+                startTimes.put(requestId, System.currentTimeMillis());
                 if (isDebug) {
                     Log.i("fresco", "开始请求:%s", requestId);
                 }
@@ -141,9 +147,10 @@ public class FrescoConfig {
 
             @Override
             public void onRequestSuccess(ImageRequest request, String requestId, boolean isPrefetch) {
+                long duration = elapsed(startTimes, requestId);
                 if (isDebug) {
                     Log.w("fresco", "onRequestSuccess:%s duration:(%d) URL:%s", requestId,
-                        (System.currentTimeMillis() - startTime),
+                        duration,
                         request.getSourceUri().getPath()
                         );
                 }
@@ -151,9 +158,10 @@ public class FrescoConfig {
 
             @Override
             public void onRequestFailure(ImageRequest request, String requestId, Throwable throwable, boolean isPrefetch) {
+                long duration = elapsed(startTimes, requestId);
                 if (isDebug) {
                     Log.w("fresco", "onRequestFailure:%s duration:(%d) URL:%s", requestId,
-                        (System.currentTimeMillis() - startTime),
+                        duration,
                         request.getSourceUri().getPath()
                     );
                 }
@@ -161,7 +169,7 @@ public class FrescoConfig {
 
             @Override
             public void onRequestCancellation(String requestId) {
-
+                startTimes.remove(requestId);
             }
 
             // Returning false tells Fresco not to build the extra maps passed to the producer
@@ -173,7 +181,7 @@ public class FrescoConfig {
 
             @Override
             public void onProducerStart(String requestId, String producerName) {
-                producerStartTime = System.currentTimeMillis();
+                producerStartTimes.put(requestId + "/" + producerName, System.currentTimeMillis());
                 if (isDebug) {
                     Log.d("fresco", "onProducerStart:%s name:%s", requestId, producerName);
                 }
@@ -188,17 +196,19 @@ public class FrescoConfig {
 
             @Override
             public void onProducerFinishWithSuccess(String requestId, String producerName, Map<String, String> extraMap) {
+                long duration = elapsed(producerStartTimes, requestId + "/" + producerName);
                 if (isDebug) {
                     Log.d("fresco", "onFinishSuccess:%s name:%s duration:(%d)", requestId, producerName,
-                        (System.currentTimeMillis() - producerStartTime));
+                        duration);
                 }
             }
 
             @Override
             public void onProducerFinishWithFailure(String requestId, String producerName, Throwable t, Map<String, String> extraMap) {
+                long duration = elapsed(producerStartTimes, requestId + "/" + producerName);
                 if (isDebug) {
                     Log.e("fresco", "onFinishFailure:%s name:%s duration:(%d) error:%s", requestId, producerName,
-                        (System.currentTimeMillis() - producerStartTime),
+                        duration,
                         t.getMessage()
                     );
                 }
@@ -206,7 +216,7 @@ public class FrescoConfig {
 
             @Override
             public void onProducerFinishWithCancellation(String requestId, String producerName, Map<String, String> extraMap) {
-
+                producerStartTimes.remove(requestId + "/" + producerName);
             }
 
             @Override
