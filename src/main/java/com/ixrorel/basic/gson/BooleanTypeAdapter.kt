@@ -24,7 +24,7 @@ class BooleanTypeAdapter : TypeAdapter<Boolean>() {
             }
             JsonToken.NUMBER -> {
                 // Any non-zero number is true, for example 2 gives true.
-                input.nextInt() != 0
+                input.nextDouble() != 0.0
             }
             JsonToken.STRING -> {
                 // Only "true" in any case gives true; "1" or "yes" give false.
