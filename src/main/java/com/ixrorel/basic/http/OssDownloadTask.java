@@ -113,12 +113,14 @@ public class OssDownloadTask implements Request<ResponseBean<File>> {
             outputStream = new FileOutputStream(result.getData());
             byte[] data = new byte[4096];
             int len;
+            long current = 0;
             // OkHttp reports -1 here when the length is unknown.
             long total = response.body().contentLength();
             while ((len = inputStream.read(data)) != -1) {
                 outputStream.write(data, 0, len);
                 outputStream.flush();
-                if (listener!=null)listener.onProgressChanged(len, total);
+                current += len;
+                if (listener!=null)listener.onProgressChanged(current, total);
             }
         } catch (Exception e) {
             e.printStackTrace();
