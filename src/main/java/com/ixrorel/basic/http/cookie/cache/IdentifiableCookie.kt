@@ -10,11 +10,20 @@ class IdentifiableCookie(val cookie: Cookie?) {
     override fun equals(other: Any?): Boolean {
         if (other !is IdentifiableCookie) return false
         val thatCookie = other.cookie
-        return false
+        val thisCookie = cookie
+        if (thisCookie == null || thatCookie == null) return thisCookie === thatCookie
+        return thatCookie.name() == thisCookie.name() &&
+            thatCookie.domain() == thisCookie.domain() &&
+            thatCookie.path() == thisCookie.path()
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        val thisCookie = cookie ?: return 0
+        var hash = 17
+        hash = 31 * hash + thisCookie.name().hashCode()
+        hash = 31 * hash + thisCookie.domain().hashCode()
+        hash = 31 * hash + thisCookie.path().hashCode()
+        return hash
     }
 
     companion object {
