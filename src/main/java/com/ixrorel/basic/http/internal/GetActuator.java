@@ -47,10 +47,12 @@ public class GetActuator<M, T extends Request<M>> implements Function<T, Result<
             // The lock is static, so onError calls are serialised across every instance.
             lock.lock();
 
-            // 请求出错
-            t.onError(null, params, e);
-
-            lock.unlock();
+            try {
+                // 请求出错
+                t.onError(null, params, e);
+            } finally {
+                lock.unlock();
+            }
         } finally {
             // 请求完成
             t.onEndRequest(null, params);
