@@ -227,7 +227,13 @@ public abstract class InternalTask<T> implements Request<ResponseBean<T>> {
             return;
         }
         for (Map.Entry<String, JsonElement> entry : jsonElement.getAsJsonObject().entrySet()) {
-            addParams(entry.getKey(), entry.getValue().getAsString());
+            JsonElement value = entry.getValue();
+            if (value.isJsonPrimitive() || (value.isJsonArray() && value.getAsJsonArray().size() == 1
+                    && value.getAsJsonArray().get(0).isJsonPrimitive())) {
+                addParams(entry.getKey(), value.getAsString());
+            } else if (!value.isJsonNull()) {
+                addParams(entry.getKey(), value.toString());
+            }
         }
     }
 
