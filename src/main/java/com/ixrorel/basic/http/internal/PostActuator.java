@@ -47,9 +47,12 @@ public class PostActuator<M, T extends Request<M>> implements Function<T, Result
 
         } catch (Throwable e) {
             lock.lock();
-            // 请求出错
-            t.onError(headers, params, e);
-            lock.unlock();
+            try {
+                // 请求出错
+                t.onError(headers, params, e);
+            } finally {
+                lock.unlock();
+            }
         } finally {
             // 请求完成
             t.onEndRequest(headers, params);
