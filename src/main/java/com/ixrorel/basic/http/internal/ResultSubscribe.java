@@ -24,7 +24,9 @@ public class ResultSubscribe<T> implements Consumer<Result<ResponseBean<T>>> {
         }
         response.onWillComplete(result.type());
         ResponseBean<T> bean = result.data();
-        if (bean.getCode() == 1) {
+        if (bean == null) {
+            response.onFailure(-1, "请求失败");
+        } else if (bean.getCode() == 1) {
             response.onSuccess(bean.getData());
         } else {
             response.onFailure(bean.getCode(), bean.getMsg());
