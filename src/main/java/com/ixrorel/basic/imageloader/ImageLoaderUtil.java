@@ -110,8 +110,12 @@ public class ImageLoaderUtil {
                     }
                 } catch (Throwable throwable) {
                     // Any exception here, including one thrown by the listener's onSuccess, is
-                    // only printed. The listener is not told of a failure.
+                    // printed and reported to the listener as a failure.
                     throwable.printStackTrace();
+                    ImageLoadingListener imageLoadingListeners = imageLoadingListenerSoftReference.get();
+                    if (imageLoadingListeners != null) {
+                        imageLoadingListeners.onFailure();
+                    }
                 } finally {
                     // The copy must be made before this point, because closing gives up the
                     // pipeline's hold on the decoded bitmap.
