@@ -11,7 +11,7 @@ import android.graphics.Paint;
 public class ImageUtil {
 
     /**
-     * Scales so the shorter side exactly fills its target, draws from the top-left, and crops
+     * Scales so the image just covers the whole target, draws from the top-left, and crops
      * whatever spills over. For example, a 200x400 source with a 100x100 target uses scale 0.5, is
      * drawn at 100x200, and loses its bottom 100 rows.
      */
@@ -23,11 +23,11 @@ public class ImageUtil {
 
         float scale;
 
-        // 按较短的一边缩放
+        // 按能铺满目标的一边缩放
         int realWidth = bitmap.getWidth(), realHeight = bitmap.getHeight();
 
 
-        if (realWidth < realHeight) {
+        if (targetWidth * (float) realHeight > targetHeight * (float) realWidth) {
             scale = targetWidth / (float) realWidth;
         } else {
             scale = targetHeight / (float) realHeight;
