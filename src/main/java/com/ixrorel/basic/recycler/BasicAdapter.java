@@ -213,7 +213,7 @@ public abstract class BasicAdapter<M, VH extends RecyclerView.ViewHolder> extend
                 } else { // 需要关闭上拉
                     // The removal is notified before canLoading is cleared, so getItemCount still
                     // counts the footer row here.
-                    notifyItemRemoved(headView == null ? getItemCount() : getItemCount() - 1);
+                    notifyItemRemoved(getItemCount() - 1);
                     canLoading = false;
                 }
             });
@@ -249,9 +249,9 @@ public abstract class BasicAdapter<M, VH extends RecyclerView.ViewHolder> extend
             return;
         this.canShowNone = canShowNone;
         if (canShowNone) {
-            handler.post(() -> notifyItemInserted(getItemCount()));
+            handler.post(() -> notifyItemInserted(getItemCount() - 1));
         } else {
-            handler.post(() -> notifyItemRemoved(getItemCount() + 1));
+            handler.post(() -> notifyItemRemoved(getItemCount()));
         }
     }
 
