@@ -102,9 +102,12 @@ public class ColorDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int childCount = parent.getChildCount();
-        // Child index 0 gets no divider, matching the missing gap before the first item.
-        for (int i = 1; i < childCount; i++) {
+        // Adapter position 0 gets no divider, matching the missing gap before the first item.
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == 0) {
+                continue;
+            }
             parent.getDecoratedBoundsWithMargins(child, mBounds);
             // Translation is added so dividers follow children during item animations; for
             // example, bounds top 120 with size 2 fills rows 120 and 121.
@@ -134,8 +137,11 @@ public class ColorDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int childCount = parent.getChildCount();
-        for (int i = 1; i < childCount; i++) {
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == 0) {
+                continue;
+            }
             parent.getLayoutManager().getDecoratedBoundsWithMargins(child, mBounds);
             final int left = mBounds.left
                     + Math.round(child.getTranslationX());
