@@ -38,7 +38,7 @@ public class StaggeredSpacesDecoration extends RecyclerView.ItemDecoration {
         // Integer division, applied to both sides of each item. Spacing 20 with 2 columns gives 10
         // per side, which makes a 20 gap between columns and 10 at each edge; spacing 25 gives 12,
         // which makes a 24 gap.
-        this.horizontal = spacing / spanCount;
+        this.horizontal = spacing / 2;
         this.vertical = spacing;
     }
 
