@@ -275,11 +275,12 @@ public class RefreshLayout extends FrameLayout implements NestedScrollingParent 
      */
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            // A programmatic open starts only from GENERAL. The header reports SLIDING at
-            // animation start, but the status field stays GENERAL until the animation ends.
+            // A programmatic open starts only from GENERAL. The status field is SLIDING while the
+            // open animation runs and becomes OPENED when it ends.
             if (status != Status.GENERAL) {
                 return;
             }
+            status = Status.SLIDING;
             ValueAnimator animator = ValueAnimator.ofInt(0, viewHolder.passLine());
             animator.setDuration(250);
             animator.addListener(new AnimatorListener() {
