@@ -37,10 +37,10 @@ public class NetworkTool {
             }
             for (Network network : networks) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-                // A network with null capabilities ends the scan, so later networks are not
+                // A network with null capabilities is skipped, so later networks are still
                 // checked.
                 if (networkCapabilities == null) {
-                    break;
+                    continue;
                 }
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     return 3;
@@ -92,7 +92,7 @@ public class NetworkTool {
         for (Network network : networks) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
             if (networkCapabilities == null) {
-                break;
+                continue;
             }
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 return 1;
