@@ -254,9 +254,9 @@ public class ShareVideoUtil {
      * ever leaves this method. It blocks on network I/O.
      */
     private Bitmap getBitmap(Context context, String url) throws ExecutionException, InterruptedException {
-        try {
+        try (InputStream in = (InputStream) new URL(url).getContent()) {
         return BitmapFactory.decodeStream(
-                (InputStream) new URL(url).getContent()
+                in
         );
         } catch (Exception e) {
             return null;
