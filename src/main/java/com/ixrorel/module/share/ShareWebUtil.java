@@ -184,9 +184,9 @@ public class ShareWebUtil {
      * blocks on network I/O and is only reached from the background map step.
      */
     private Bitmap getBitmap(Context context, String url) throws ExecutionException, InterruptedException {
-        try {
+        try (InputStream in = (InputStream) new URL(url).getContent()) {
         return BitmapFactory.decodeStream(
-                (InputStream) new URL(url).getContent()
+                in
         );
         } catch (Exception e) {
             return null;
