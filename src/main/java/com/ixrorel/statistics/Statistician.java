@@ -78,6 +78,10 @@ public class Statistician {
         } else {
             synchronized (this) {
                 try {
+                    if (mService != null) {
+                        log(level, gson.toJson(body));
+                        return;
+                    }
                     cacheBeans.add(new CacheBean(level, gson.toJson(body)));
                 } catch (Exception ignored) {
 
@@ -130,8 +134,8 @@ public class Statistician {
      */
     private void postCache() {
         try {
-            Iterator<CacheBean> cacheBeanIterator = cacheBeans.iterator();
             synchronized (this) {
+                Iterator<CacheBean> cacheBeanIterator = cacheBeans.iterator();
                 while (cacheBeanIterator.hasNext()) {
                     CacheBean cacheBean = cacheBeanIterator.next();
                     // step 1 发送
