@@ -153,8 +153,8 @@ public class ImageButton extends AppCompatImageView implements Submit {
         if (drawable == null) {
             return null;
         }
-        // A positive intrinsic size wins over the requested size. With neither set, the size is 0
-        // and createBitmap throws.
+        // A positive intrinsic size wins over the requested size. With neither set, no bitmap is
+        // made.
         int dw = dimension;
         int dh = dimension;
         if (drawable.getIntrinsicWidth() > 0) {
@@ -162,6 +162,9 @@ public class ImageButton extends AppCompatImageView implements Submit {
         }
         if (drawable.getIntrinsicHeight() > 0) {
             dh = drawable.getIntrinsicHeight();
+        }
+        if (dw <= 0 || dh <= 0) {
+            return null;
         }
         Canvas canvas = new Canvas();
         Bitmap bitmap = Bitmap.createBitmap(dw, dh, Bitmap.Config.ARGB_4444);
