@@ -33,8 +33,9 @@ class H20312Holder(val binding: ItemRoomMessageBinding) :
     override fun onBindViewHolder(msg: MsgTextBean) {
         if (msg.content is UserBean) {
             val date = (msg.content as RoomUserBean)
-            // A row with no name is left unbound and keeps its previous text.
+            // A row with no name is cleared, so it does not keep its previous text.
             if (date.displayName == null) {
+                binding.tvMsg.text = null
                 return
             }
             date.ranking = 0
