@@ -294,16 +294,16 @@ class WalletRechargeActivity : BaseMvcActivity(), View.OnClickListener {
                         }
                     }
 
-                    // Every failed request dismisses the dialog and logs status "0", but polling
-                    // is only stopped once five responses have come in.
+                    // Polling is stopped, the dialog dismissed and status "0" logged only once
+                    // five responses have come in.
                     override fun onFailure(code: Int, msg: String?) {
                         super.onFailure(code, msg)
                         if (i == 5) {
                             obs?.let { it.dispose(); disposables.remove(it) }
+                            event("0")
+                            orderDialog?.dismiss()
+                            UIToast.show(context, "支付失败")
                         }
-                        event("0")
-                        orderDialog?.dismiss()
-                        UIToast.show(context, "支付失败")
                     }
                 }
 
