@@ -122,19 +122,19 @@ class GiftBackpackFragment : BaseBindFragment<FragmentBackpackGiftListBinding>()
     override fun onSetListener(v: View) {
 
         // 更新背包数据
-        giftViewModel.upDataBackpack.observe(this@GiftBackpackFragment) {
+        giftViewModel.upDataBackpack.observe(viewLifecycleOwner) {
             mAdapter.upDataGiftBean(it.first, it.second)
             val itemChanged = mAdapter.getSelectedPosition(it.first)
             mAdapter.notifyItemChanged(itemChanged)
         }
 
-        giftViewModel.giftBackpackBean.observe(this@GiftBackpackFragment) {
+        giftViewModel.giftBackpackBean.observe(viewLifecycleOwner) {
 
             mAdapter.setSelectedGift(it)
 
-            lifecycleScope.launch {
-                // The scroll runs 50 ms after the selection is set. It is tied to lifecycleScope,
-                // so it is dropped if the fragment is destroyed first.
+            viewLifecycleOwner.lifecycleScope.launch {
+                // The scroll runs 50 ms after the selection is set. It is tied to the view's
+                // lifecycleScope, so it is dropped if the view is destroyed first.
                 delay(50)
                 binding.recyclerView.scrollToPosition(mAdapter.getSelectedPosition(it))
             }
