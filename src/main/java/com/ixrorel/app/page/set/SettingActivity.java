@@ -266,7 +266,7 @@ public class SettingActivity extends BaseMvcActivity implements View.OnClickList
 
     /**
      * Binding runs as a chain: fetch the Weibo profile, download the avatar, upload it, then bind.
-     * The loading widget shown here is dismissed on network failure, on upload failure, or when
+     * The loading widget shown here is dismissed on a failed fetch, download or upload, or when
      * the bind request completes.
      */
     private void doGetWbRequest(String token, String id) {
@@ -280,7 +280,7 @@ public class SettingActivity extends BaseMvcActivity implements View.OnClickList
         client.newCall(build).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mLoadingWidget.dismiss();
+                runOnUiThread(() -> mLoadingWidget.dismiss());
             }
 
             @Override
@@ -291,6 +291,8 @@ public class SettingActivity extends BaseMvcActivity implements View.OnClickList
                     // Prefers the HD avatar URL and falls back to the large one when the HD one is
                     // null.
                     downLoadImg(wbUserBean.getAvatar_hd() != null ? wbUserBean.getAvatar_hd() : wbUserBean.getAvatar_large());
+                } else {
+                    runOnUiThread(() -> mLoadingWidget.dismiss());
                 }
             }
         });
@@ -304,12 +306,24 @@ public class SettingActivity extends BaseMvcActivity implements View.OnClickList
         getDisposables()
                 .add(HttpTool.just(scheduler, task, null)
                         .subscribe(result -> {
-                            // Only code 1 continues the chain. Any other code stops it without a
+                            // Only code 1 continues the chain. Any other code stops it with a
                             // message.
                             if (result.data().getCode() == 1) {
                                 upImageToAli(result.data().getData().getPath());
+                            } else {
+                                downloadFailed();
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            downloadFailed();
+                        }));
+    }
+
+    private void downloadFailed() {
+        runOnUiThread(() -> {
+            mLoadingWidget.dismiss();
+            UIToast.show(getApplicationContext(), "图片下载失败");
+        });
     }
 
     private void upImageToAli(String path) {
@@ -329,7 +343,11 @@ public class SettingActivity extends BaseMvcActivity implements View.OnClickList
                                 mLoadingWidget.dismiss();
                                 UIToast.show(getApplicationContext(), "图片上传失败");
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            mLoadingWidget.dismiss();
+                            UIToast.show(getApplicationContext(), "图片上传失败");
+                        }));
     }
 
     private void onBindWb(String icon) {
