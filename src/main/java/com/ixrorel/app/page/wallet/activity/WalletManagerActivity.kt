@@ -117,9 +117,9 @@ class WalletManagerActivity : BaseMvcActivity() {
                 object : Response<BankInfoBean> {
                     override fun onSuccess(data: BankInfoBean?) {
                         super.onSuccess(data)
-                        // State 0 or an empty card number both count as unbound. Any returned
-                        // name, ID card and bank name are kept to prefill the binding pages.
-                        if (data!!.state == 0 || TextUtils.isEmpty(data.cardNo)) {
+                        // No body, state 0 or an empty card number all count as unbound. Any
+                        // returned name, ID card and bank name are kept to prefill the binding pages.
+                        if (data == null || data.state == 0 || TextUtils.isEmpty(data.cardNo)) {
                             // 未绑定
                             if (!TextUtils.isEmpty(data?.realName)) {
                                 realName = data?.realName!!
