@@ -148,14 +148,14 @@ public class AdvertisingPictureWidget extends AdvertisingWidget {
     public void setShowDuration(long duration) {
         this.duration = duration;
         // The interval emits tick 0 at once, then one tick per second. With a duration of 5000 ms
-        // the button shows 6s down to 1s, and finish fires on tick 6. Durations are in
+        // the button shows 5s down to 1s, and finish fires on tick 5. Durations are in
         // milliseconds and truncated to whole seconds, so 5999 behaves like 5000 and anything
-        // under 1000 shows 1s once.
+        // under 1000 finishes at once.
         disposables.add(Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    long surplusTime = this.duration / 1000 - aLong + 1;
+                    long surplusTime = this.duration / 1000 - aLong;
                     if (surplusTime <= 0) {
                         // Disposing the whole composite stops the interval, so finish is reported
                         // once from here. A disposed CompositeDisposable immediately disposes
