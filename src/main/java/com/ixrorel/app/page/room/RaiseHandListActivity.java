@@ -316,19 +316,34 @@ public class RaiseHandListActivity extends BaseMvcActivity {
             popupWindow.dismiss();
             switch (which) {
                 case 0:
-                    desTv.setText("对每个人都开放");
+                    showRiseType(1);
                     changedRaiseHandType(1);
                     break;
                 case 1:
-                    desTv.setText("仅内场");
+                    showRiseType(2);
                     changedRaiseHandType(2);
                     break;
                 case 2:
-                    desTv.setText("禁止举手");
+                    showRiseType(3);
                     changedRaiseHandType(3);
                     break;
             }
         });
+    }
+
+    /** Shows the picker's label for riseType 1, 2 or 3. */
+    private void showRiseType(int riseType) {
+        switch (riseType) {
+            case 1:
+                desTv.setText("对每个人都开放");
+                break;
+            case 2:
+                desTv.setText("仅内场");
+                break;
+            case 3:
+                desTv.setText("禁止举手");
+                break;
+        }
     }
 
     private void changedRaiseHandType(int riseType) {
@@ -387,17 +402,7 @@ public class RaiseHandListActivity extends BaseMvcActivity {
 
             @Override
             public void onFailure(int httpFailureCode, String error) {
-                switch (joinRoomBean.getRoom().getRiseType()) {
-                    case 1:
-                        desTv.setText("对每个人都开放");
-                        break;
-                    case 2:
-                        desTv.setText("仅内场");
-                        break;
-                    case 3:
-                        desTv.setText("禁止举手");
-                        break;
-                }
+                showRiseType(joinRoomBean.getRoom().getRiseType());
                 UIToast.show(getApplication(), error);
             }
         }));
