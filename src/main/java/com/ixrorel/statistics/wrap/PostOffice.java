@@ -36,6 +36,7 @@ public class PostOffice extends Service {
     private boolean printHeight; ///< 打印实时上报日志
     private boolean printLow; ///< 打印批量上报日志
     private int counter = 0;
+    private boolean posting = false; ///< upload in progress
     private static final String LOGS_DIR_NAME = "logs";
     private static final String LOGS_CACHE_DIR = "cache";
     private static final String LOGS_REPORTER_DIR = "reporter";
@@ -67,6 +68,7 @@ public class PostOffice extends Service {
     @Override
     public void onDestroy() {
         report2File.flush();
+        report2File.close();
         super.onDestroy();
     }
 
@@ -100,7 +102,7 @@ public class PostOffice extends Service {
 
     //----------------------------------------------------------------------------------------------------------------
 
-    private void open() {
+    private synchronized void open() {
         File file = new File(getFilesDir(), LOGS_DIR_NAME);
         report2File.open(new File(file, LOGS_CACHE_DIR).getPath(),
                 new File(file, LOGS_REPORTER_DIR).getPath(),
@@ -127,11 +129,14 @@ public class PostOffice extends Service {
         }
     }
 
-    private void doPostFiles(boolean isReopen) {
+    private synchronized void doPostFiles(boolean isReopen) {
         // Reset before the device id check. Without an id, another 30 writes are needed before the
         // next attempt.
         counter = 0;
         if (TextUtils.isEmpty(RuntimeStatus.deviceInfo.getDeviceId())) {
+            return;
+        }
+        if (posting) {
             return;
         }
         // Closing the appender completes the current file before upload. open runs again once the
@@ -144,9 +149,11 @@ public class PostOffice extends Service {
         File file = new File(getFilesDir(), LOGS_DIR_NAME);
         // The walk and the uploads run on the low-level pool. open runs only when the stream
         // completes. Until then, writes collect in the Report2File cache.
+        posting = true;
         Observable.fromIterable(new FileTreeWalker().walk(new File(file, LOGS_REPORTER_DIR)))
                 .subscribeOn(Schedulers.from(ThreadOffice.getInstance().lowLevel()))
                 .doOnComplete(this::open)
+                .doFinally(this::endPosting)
                 .subscribe(reportFile -> {
                     // A file is deleted only after the server accepts it. Rejected or failed files
                     // stay for the next upload.
@@ -175,6 +182,10 @@ public class PostOffice extends Service {
                     }
                     reportFile.delete();// 删除文件
                 }, e -> Log.w(TAG, e));
+    }
+
+    private synchronized void endPosting() {
+        posting = false;
     }
 
     private boolean doPostFiles(File file) {
@@ -238,7 +249,9 @@ public class PostOffice extends Service {
                     // batch counter.
                     if (code != 1 && object.optInt("result") != 1) {
                         // 未获大数据认可 写入本地
-                        report2File.write(body);
+                        synchronized (PostOffice.this) {
+                            report2File.write(body);
+                        }
                     }
 
                     if (printHeight) {
@@ -248,10 +261,11 @@ public class PostOffice extends Service {
                     return;
                 }
 
-                // A non-successful HTTP status is only logged here.
+                // A non-successful HTTP status is logged and the event falls back to the batch path.
                 if (printHeight) {
                     Log.v(TAG, String.format(Locale.CHINA,"\u5927\u6570\u636e \u5b9e\u65f6\u4e0a\u62a5:http code:%d duration:%d", response.code(), System.currentTimeMillis() - time));
                 }
+                doReportLow(body);
             } catch (Exception e) {
                 // 发散到低等处理
                 doReportLow(body);
