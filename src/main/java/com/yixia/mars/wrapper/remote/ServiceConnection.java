@@ -66,5 +66,6 @@ class ServiceConnection implements android.content.ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
+        client.service = null;
     }
 }
