@@ -75,11 +75,13 @@ public class UmPushTool {
         mPushAgent.setNotificationClickHandler(new UmengNotificationClickHandler() {
             @Override
             public void launchApp(Context context, UMessage uMessage) {
-                if (!TextUtils.isEmpty(getKeyOrNull(uMessage.extra))) {
-                    String s = getKeyOrNull(uMessage.extra);
+                String s = uMessage.extra == null ? null : getKeyOrNull(uMessage.extra);
+                if (!TextUtils.isEmpty(s)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(!s.contains(UmConstance.HOST_SCHEMA) ? UmConstance.HOST_SCHEMA + s : s));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
+                } else {
+                    super.launchApp(context, uMessage);
                 }
             }
         });
