@@ -198,6 +198,7 @@ public class DefaultPlayer implements Player, LifecycleObserver {
             mPlayer.clearVideoSurface();
             mPlayer.setVideoTextureView(null);
             mPlayer.release();
+            mPlayer = null;
         }
     }
 
