@@ -239,7 +239,9 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         assertTrue(Screens.settle(5000, () -> users.getChildCount() >= 3));
         String shown = Screens.texts(users);
         assertTrue(shown, shown.indexOf(fan.id) < shown.indexOf(host.id) && shown.contains("20"));
-        assertTrue(Screens.texts(window(online).findViewById(R.id.bottom)).contains("-"));
+        // the user's own ranking is a second request, which may answer after the list
+        View bottom = window(online).findViewById(R.id.bottom);
+        assertTrue(Screens.settle(5000, () -> Screens.texts(bottom).contains("-")));
         Screens.show(index, "talk-41-online");
         window(online).findViewById(R.id.btnViewRules).performClick();
         assertTrue(Screens.settle(3000, () -> online.getChildFragmentManager().findFragmentByTag("contribution_rules") != null));
