@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8: the app against the backend stand-in, its long link, and a second user acting over plain HTTP. */
+/** The app against the backend stand-in, its long link, and a second user acting over plain HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendLinkTest {
 

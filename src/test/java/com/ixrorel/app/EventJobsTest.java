@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18: events (browse, detail, share, create, edit, delete, co-hosts) and rankings, from the app's start. */
+/** Events (browse, detail, share, create, edit, delete, co-hosts) and rankings, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class EventJobsTest {
 
@@ -56,7 +56,7 @@ public class EventJobsTest {
     private final List<Activity> opened = new ArrayList<>();
     private ActivityController<IndexActivity> launched;
 
-    /** Job 45: a friend's event with a co-host: its detail, follow all co-hosts, copy the link; live, its room is entered. */
+    /** A friend's event with a co-host: its detail, follow all co-hosts, copy the link; live, its room is entered. */
     @Test
     public void eventDetailFollowsSharesAndEntersTheRoom() throws Exception {
         IndexActivity index = home("13900001801");
@@ -109,7 +109,7 @@ public class EventJobsTest {
         assertEquals("周六诗歌会", RoomServer.getInstance().getCurrent().getRoom().getTopic());
     }
 
-    /** Job 46: an event with a co-host is created, shows under "mine" and in the co-host's list, its time is edited, it is deleted. */
+    /** An event with a co-host is created, shows under "mine" and in the co-host's list, its time is edited, it is deleted. */
     @Test
     public void eventIsCreatedEditedAndDeleted() throws Exception {
         IndexActivity index = home("13900001811");
@@ -179,7 +179,7 @@ public class EventJobsTest {
         assertEquals(0, Screens.call(token, "/salon/event/myEvents").getAsJsonArray("list").size());
     }
 
-    /** Job 47: after a friend's gift the user is in the day's host ranking with their own place; a live host opens the room; the rules. */
+    /** After a friend's gift the user is in the day's host ranking with their own place; a live host opens the room; the rules. */
     @Test
     public void giftPutsTheUserInTheDaysHostRanking() throws Exception {
         IndexActivity index = home("13900001821");

@@ -34,14 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: the home feed, the home header, the friends drawer and the global message banner, from the app's start. */
+/** The home feed, the home header, the friends drawer and the global message banner, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private JsonObject friend;
 
-    /** Job 9: a friend's room is in the home feed, and tapping its card enters that room. */
+    /** A friend's room is in the home feed, and tapping its card enters that room. */
     @Test
     public void feedCardEntersFriendsRoom() throws Exception {
         FragmentActivity index = home("13900001401", "13900001402", "周五夜聊");
@@ -52,7 +52,7 @@ public class HomeJobsTest {
         assertEquals("周五夜聊", RoomServer.getInstance().getCurrent().getRoom().getTopic());
     }
 
-    /** Job 10: the header's parts open their screens: the top icons their links, the invite card, recommended people, ranking, avatar and search. */
+    /** The header's parts open their screens: the top icons their links, the invite card, recommended people, ranking, avatar and search. */
     @Test
     public void headerPartsOpenTheirScreens() throws Exception {
         FragmentActivity index = home("13900001411", "13900001412", "榜单房");
@@ -88,7 +88,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 11: the drawer lists the online friend; the avatar opens their profile, the row starts a private room with them. */
+    /** The drawer lists the online friend; the avatar opens their profile, the row starts a private room with them. */
     @Test
     public void friendsDrawerOpensProfileAndPrivateRoom() throws Exception {
         FragmentActivity index = home("13900001421", "13900001422", null);
@@ -108,7 +108,7 @@ public class HomeJobsTest {
         assertEquals(3, RoomServer.getInstance().getCurrent().getRoom().getType());
     }
 
-    /** Job 12: a global message pushed while the user is online shows and its button opens its link; the start-up task shows it again. */
+    /** A global message pushed while the user is online shows and its button opens its link; the start-up task shows it again. */
     @Test
     public void globalMessageShowsAndOpensItsLink() throws Exception {
         FragmentActivity index = home("13900001431", "13900001432", null);

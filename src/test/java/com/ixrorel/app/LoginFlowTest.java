@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 4 and 7: first launch, SMS login, the invitation gate and the splash ad. */
+/** First launch, SMS login, the invitation gate and the splash ad. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginFlowTest {
@@ -65,7 +65,7 @@ public class LoginFlowTest {
         }
     }
 
-    /** Job 1: consent first (push set-up waits for it); declining closes, agreeing goes on to Index, then login. */
+    /** Consent first (push set-up waits for it); declining closes, agreeing goes on to Index, then login. */
     @Test
     public void firstLaunchAsksConsent() throws Exception {
         LaunchActivity declined = launch(null);
@@ -83,7 +83,7 @@ public class LoginFlowTest {
         assertTrue(Screens.settle(5000, () -> !pushToken().isEmpty()));
     }
 
-    /** Job 2: phone + SMS code; a wrong code is refused; the pending link opens; a returning user goes home. */
+    /** Phone + SMS code; a wrong code is refused; the pending link opens; a returning user goes home. */
     @Test
     public void smsLoginOpensPendingLink() throws Exception {
         String phone = "13800000022";
@@ -107,7 +107,7 @@ public class LoginFlowTest {
         assertFalse(home.isFinishing());
     }
 
-    /** Job 4: a new account invited by another user is held at the gate until it accepts that inviter. */
+    /** A new account invited by another user is held at the gate until it accepts that inviter. */
     @Test
     public void invitationGateLetsInOnAccept() throws Exception {
         String phone = "13800000042";
@@ -126,7 +126,7 @@ public class LoginFlowTest {
         assertEquals(GuidanceCommonActivity.ChangeName, next.getIntent().getIntExtra("start", -1));
     }
 
-    /** Job 7: the start-up tasks fetch and keep the server's splash ad; the launcher shows it, then goes home. */
+    /** The start-up tasks fetch and keep the server's splash ad; the launcher shows it, then goes home. */
     @Test
     public void splashAdShownOnNextStart() throws Exception {
         String phone = "13800000072";

@@ -41,13 +41,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** Issue 15: voice rooms part 1 (jobs 13-22), each from the app's start, with a second user over HTTP. */
+/** Voice rooms (create, join, tray, stage, private rooms, invitations), each from the app's start, with a second user over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomJobsTest extends Screens.RoomWalk {
 
     /**
-     * Jobs 13, 15, 17, 18, 19: the user creates a room, a second user joins and raises a hand, the host sees the
+     * The user creates a room, a second user joins and raises a hand, the host sees the
      * hand, invites them up and the grid shows them as a speaker; the host ends the room and sees the summary.
      */
     @Test
@@ -95,7 +95,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
         assertEquals(2, Screens.post(new ArrayList<>(), "/salon/room/getStatus", "roomId", room).get("data").getAsInt());
     }
 
-    /** Job 13's checks: the microphone permission first, then real-name verification, which a private room skips. */
+    /** Creating a room's checks: the microphone permission first, then real-name verification, which a private room skips. */
     @Test
     public void createAsksForTheMicThenRealNameUnlessPrivate() throws Exception {
         FragmentActivity index = home("13915000021");
@@ -123,7 +123,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
         assertEquals("开放话题", RoomServer.getInstance().getCurrent().getRoom().getTopic());
     }
 
-    /** Job 14: the host of an upcoming event opens its room from the event's card; the co-host may join it. */
+    /** The host of an upcoming event opens its room from the event's card; the co-host may join it. */
     @Test
     public void openTheRoomOfAnEvent() throws Exception {
         Screens.useBackend();
@@ -148,7 +148,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 15: a listener joins from the home feed: the host among the speakers, the gift panel and the top
+     * A listener joins from the home feed: the host among the speakers, the gift panel and the top
      * ranking loaded; someone the host follows comes into the inner circle and goes again, by push.
      */
     @Test
@@ -176,7 +176,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
         assertFalse(RoomServer.getInstance().getVips().contains(new RoomUserBean(fan.id)));
     }
 
-    /** Job 16: the room shrinks to the tray and keeps playing with its notification; tapping the tray restores it. */
+    /** The room shrinks to the tray and keeps playing with its notification; tapping the tray restores it. */
     @Test
     public void trayKeepsTheRoomAndItsNotification() throws Exception {
         listenIn("13915000051", "13915000052", "后台听");
@@ -197,7 +197,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 18, the listener's side: the first-time prompt raises a hand, the more sheet takes it back; once the
+     * Raising a hand, the listener's side: the first-time prompt raises a hand, the more sheet takes it back; once the
      * host closes hands, the sheet says so.
      */
     @Test
@@ -232,7 +232,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 19, the invitee's side, and job 20's leaving the stage: the host's invitation pops up, accepting puts
+     * An invitation to speak, the invitee's side, and leaving the stage: the host's invitation pops up, accepting puts
      * the user among the speakers with the mic heartbeat running; leaving the stage stops it; leaving the room
      * as a listener asks nothing and closes the host's member page opened from it.
      */
@@ -275,7 +275,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 20 and job 18's host side: the host's own mic and speaking, inviting listeners up from the speakers'
+     * The host's side of the stage and of raised hands: the host's own mic and speaking, inviting listeners up from the speakers'
      * footer and from a raised hand, then on members: mute, make admin, move to the audience, kick out; and
      * who may raise hands.
      */
@@ -345,7 +345,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 21: the user's private room; a friend can't come in until invited from the room's invite sheet; the
+     * The user's private room; a friend can't come in until invited from the room's invite sheet; the
      * sheet's share row copies the room's link.
      */
     @Test
@@ -386,7 +386,7 @@ public class RoomJobsTest extends Screens.RoomWalk {
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("room=" + room));
     }
 
-    /** Job 22: a pushed invitation pops up at home; accepting it opens that room. */
+    /** A pushed invitation pops up at home; accepting it opens that room. */
     @Test
     public void pushedInvitationOpensThatRoom() throws Exception {
         Screens.useBackend();

@@ -26,12 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: voice rooms part 2 (jobs 23-33), each from the app's start, with a second user over HTTP. */
+/** Talking in voice rooms (comments, praise, cards, settings, rankings, gifts, red packets, activities, warnings), each from the app's start, with a second user over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomTalkJobsTest extends Screens.RoomWalk {
 
-    /** Job 23: a listener reads the host's comment, sends one of their own after an empty try; both show in order. */
+    /** A listener reads the host's comment, sends one of their own after an empty try; both show in order. */
     @Test
     public void commentsOfBothUsersShowInOrder() throws Exception {
         Guest host = listenIn("13916000001", "13916000002", "闲聊");
@@ -57,7 +57,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         assertEquals(shown.indexOf("主持人好"), shown.lastIndexOf("主持人好"));
     }
 
-    /** Job 24: a listener praises the host: the host's count goes up with a toast; tapping the room draws hearts. */
+    /** A listener praises the host: the host's count goes up with a toast; tapping the room draws hearts. */
     @Test
     public void praiseReachesTheHostAndTheBackgroundDrawsHearts() throws Exception {
         // the hearts' thread paces itself by the activity's display, as a phone's activity has one
@@ -88,7 +88,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 25: a listener opens the host's card: follows and unfollows, sees the recommended users, opens the
+     * A listener opens the host's card: follows and unfollows, sees the recommended users, opens the
      * profile, blocks and reports the host, and gives a gift from it.
      */
     @Test
@@ -135,7 +135,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 26: the host's more sheet: topic and theme, announcement, the raise-hand beep, last speakers, share,
+     * The host's more sheet: topic and theme, announcement, the raise-hand beep, last speakers, share,
      * then closing the room.
      */
     @Test
@@ -190,7 +190,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         assertEquals(2, Screens.post(headers(guest), "/salon/room/getStatus", "roomId", room).get("data").getAsInt());
     }
 
-    /** Job 26's private room: only there does the host's sheet offer to make it public, which then lets anyone in. */
+    /** A private room: only there does the host's sheet offer to make it public, which then lets anyone in. */
     @Test
     public void hostMakesAPrivateRoomPublic() throws Exception {
         hostRoom("13916000041", "私聊", "私密房间");
@@ -204,7 +204,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         assertEquals(View.GONE, Screens.top(index).findViewById(R.id.btn_public).getVisibility());
     }
 
-    /** Job 26's push 10204: a listener's room takes the host's new topic and colour, its picture stays. */
+    /** The room settings push 10204: a listener's room takes the host's new topic and colour, its picture stays. */
     @Test
     public void aThemeChangeReachesTheListener() throws Exception {
         Guest host = listenIn("13916000051", "13916000052", "旧话题");
@@ -216,7 +216,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 27: a listener sees who gave most in the top bar; the bar opens the online users with the user's own
+     * A listener sees who gave most in the top bar; the bar opens the online users with the user's own
      * place and the rules; a speaker's praise opens who gave to that speaker.
      */
     @Test
@@ -258,7 +258,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Jobs 28, 29: the user gives the host a small gift and a big one from the panel (gold leaves the user,
+     * The user gives the host a small gift and a big one from the panel (gold leaves the user,
      * diamonds and popularity reach the host, both animations play, the top bar ranks the user); a gift beyond
      * the gold left opens the top-up, whose Alipay answer leaves the order unpaid and the gold as it was.
      */
@@ -328,7 +328,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 30: the user sends a red packet from the gift panel; every member sees it and the host grabs a share;
+     * The user sends a red packet from the gift panel; every member sees it and the host grabs a share;
      * the user's records list it.
      */
     @Test
@@ -358,7 +358,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 31: the host's red packet shows in the room; the user opens it, grabs a share and reads who got what;
+     * The host's red packet shows in the room; the user opens it, grabs a share and reads who got what;
      * a packet someone else emptied says so and leaves the room's packets.
      */
     @Test
@@ -394,7 +394,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
                 .getRedPackList().getValue().isEmpty());
     }
 
-    /** Job 31: a packet that opens in a minute counts down, then the user grabs it once it opens. */
+    /** A packet that opens in a minute counts down, then the user grabs it once it opens. */
     @Test
     public void delayedRedPacketCountsDownThenIsGrabbed() throws Exception {
         Guest host = listenIn("13918000001", "13918000002", "等红包");
@@ -414,7 +414,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
     }
 
     /**
-     * Job 32: the room's activity banner opens its page half-screen; the page reads the room and, short of points,
+     * The room's activity banner opens its page half-screen; the page reads the room and, short of points,
      * offers the avatar frame, bought with gold; the gift panel's backpack still lists the user's gifts.
      */
     @Test
@@ -461,7 +461,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         }
     }
 
-    /** Job 33: a warning shows to the warned listener; the host's removal takes the user out of the room. */
+    /** A warning shows to the warned listener; the host's removal takes the user out of the room. */
     @Test
     public void warnedThenRemoved() throws Exception {
         Guest host = listenIn("13916000111", "13916000112", "管理");
@@ -473,7 +473,7 @@ public class RoomTalkJobsTest extends Screens.RoomWalk {
         assertTrue(Screens.settle(5000, () -> room(index) == null && RoomServer.getInstance().getCurrent() == null));
     }
 
-    /** Job 33: a banned room says so and closes; a banned user is told so and, on OK, signed out to the login screen. */
+    /** A banned room says so and closes; a banned user is told so and, on OK, signed out to the login screen. */
     @Test
     public void aBannedRoomClosesABannedUserIsSignedOut() throws Exception {
         listenIn("13916000121", "13916000122", "违规房");

@@ -515,7 +515,7 @@ final class Screens {
     }
 
     /**
-     * The room walks' helpers (issues 15 and 16): the app's user in rooms with second users over HTTP. A test class
+     * The room walks' helpers: the app's user in rooms with second users over HTTP. A test class
      * of room jobs extends it; the activities it opened are closed after each test.
      */
     abstract static class RoomWalk {

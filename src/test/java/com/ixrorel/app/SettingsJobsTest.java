@@ -110,7 +110,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 56-62: settings, feedback, developer tools, deep links, web pages, sharing, analytics and logs. */
+/** Settings, feedback, developer tools, deep links, web pages, sharing, analytics and logs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -122,7 +122,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** Job 56: from the own profile to Settings; switches, server items, version; logout ends the session. */
+    /** From the own profile to Settings; switches, server items, version; logout ends the session. */
     @Test
     public void settings() throws Exception {
         Activity index = home("13900002001");
@@ -173,7 +173,7 @@ public class SettingsJobsTest {
         assertEquals(LoginCommonActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    /** Job 57: the server's feedback link opens the form; empty text isn't sent; text, contact and a picture are. */
+    /** The server's feedback link opens the form; empty text isn't sent; text, contact and a picture are. */
     @Test
     public void feedback() throws Exception {
         Activity index = home("13900002011");
@@ -244,7 +244,7 @@ public class SettingsJobsTest {
         assertFalse(id.equals(Screens.signIn("13900002031").getId()));
     }
 
-    /** Job 58: a wrong code at the version text opens nothing; the develop button opens the tools, logs upload; a server switch logs out and restarts. */
+    /** A wrong code at the version text opens nothing; the develop button opens the tools, logs upload; a server switch logs out and restarts. */
     @Test
     public void developerTools() throws Exception {
         freshProcess();
@@ -308,7 +308,7 @@ public class SettingsJobsTest {
         assertFalse(CurrentData.user().isLogin());
     }
 
-    /** Job 59: links handed to the running app open their screens; a malformed path shows the failure toast. */
+    /** Links handed to the running app open their screens; a malformed path shows the failure toast. */
     @Test
     public void deepLinks() throws Exception {
         ActivityController<IndexActivity> index = start("13900002051");
@@ -327,7 +327,7 @@ public class SettingsJobsTest {
         assertEquals(null, started());
     }
 
-    /** Job 60: the start-up fetches the server's offline package; a page from Settings is served from it, calls the backend signed and hands talk:// links to the app. */
+    /** The start-up fetches the server's offline package; a page from Settings is served from it, calls the backend signed and hands talk:// links to the app. */
     @Test
     public void webPages() throws Exception {
         String page = "<html><body><h1>关于我们</h1></body></html>";
@@ -361,7 +361,7 @@ public class SettingsJobsTest {
         assertEquals(IndexActivity.class.getName(), web.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 
-    /** Job 62: the wallet's batched event and logout's real-time one reach the statistics host; the xlog follows its broadcasts; a crash is written down. */
+    /** The wallet's batched event and logout's real-time one reach the statistics host; the xlog follows its broadcasts; a crash is written down. */
     @Test
     public void analyticsAndLogs() throws Exception {
         freshProcess();
@@ -412,7 +412,7 @@ public class SettingsJobsTest {
         assertTrue(log, log.contains("first line") && log.contains("after open") && !log.contains("while closed"));
     }
 
-    /** Job 61: the invite card goes to WeChat on this phone as a web page message (no cover: no thumbnail). */
+    /** The invite card goes to WeChat on this phone as a web page message (no cover: no thumbnail). */
     @Test
     public void sharing() throws Exception {
         Activity index = home("13900002081");
@@ -460,7 +460,7 @@ public class SettingsJobsTest {
         assertEquals(3, qq.getContentResolver().openInputStream(stream).readAllBytes().length);
     }
 
-    /** Job 56: Weibo binds from Settings: the phone's Weibo account signs in, its profile and avatar go to the bind; a rename keeps its name. */
+    /** Weibo binds from Settings: the phone's Weibo account signs in, its profile and avatar go to the bind; a rename keeps its name. */
     @Test
     public void weiboBind() throws Exception {
         Activity set = settings(home("13900002201"));
@@ -478,7 +478,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Job 61 in a room: the share sheet sends the room's link to Weibo once Weibo is on the phone, and to the
+     * Sharing in a room: the share sheet sends the room's link to Weibo once Weibo is on the phone, and to the
      * system chooser; the host's summary sends its picture to Weibo and the chooser, and saves it to the gallery.
      */
     @Test
@@ -538,7 +538,7 @@ public class SettingsJobsTest {
         assertTrue(BitmapFactory.decodeFile(saved[0].getPath()).getWidth() > 0);
     }
 
-    /** Job 61 at an event: its detail sends the event's link to the system chooser. */
+    /** Sharing at an event: its detail sends the event's link to the system chooser. */
     @Test
     public void eventShare() throws Exception {
         Activity index = home("13900002221");

@@ -70,12 +70,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 34-44: follow, profiles, follow lists, profile edits, search, invites, report, blacklist, messages, praise. */
+/** Follow, profiles, follow lists, profile edits, search, invites, report, blacklist, messages, praise. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SocialJobsTest {
 
-    /** Jobs 39, 36, 34 and 42: search finds a second user, following them gives them a new fan, block, then unblock one of two blocked, then the other. */
+    /** Search finds a second user, following them gives them a new fan, block, then unblock one of two blocked, then the other. */
     @Test
     public void findFollowBlockAndUnblock() throws Exception {
         IndexActivity index = Screens.home("13900001701").get();
@@ -132,7 +132,7 @@ public class SocialJobsTest {
         Screens.show(blacks, "j42-blacklist-empty");
     }
 
-    /** Job 38 (and the own profile of job 35): a new avatar picked, cropped and uploaded, and a new nickname, show there. */
+    /** Profile edits, seen on the own profile: a new avatar picked, cropped and uploaded, and a new nickname, show there. */
     @Test
     public void newAvatarAndNicknameShowOnOwnProfile() throws Exception {
         IndexActivity index = Screens.home("13900001711").get();
@@ -166,7 +166,7 @@ public class SocialJobsTest {
         Screens.show(home, "j38-own-profile-changed");
     }
 
-    /** Job 35: each link of the own profile opens its screen with what it needs. */
+    /** Each link of the own profile opens its screen with what it needs. */
     @Test
     public void ownProfileLinks() throws Exception {
         Screens.useBackend();
@@ -219,7 +219,7 @@ public class SocialJobsTest {
         assertEquals("喜欢读书", CurrentData.user().get().getSignature());
     }
 
-    /** Job 37: the fans list pages with the server's cursor; a fan is followed back and unfollowed from its row. */
+    /** The fans list pages with the server's cursor; a fan is followed back and unfollowed from its row. */
     @Test
     public void followListsPageAndFollowBack() throws Exception {
         IndexActivity index = Screens.home("13900001731").get();
@@ -259,7 +259,7 @@ public class SocialJobsTest {
         Screens.show(following, "j37-following-empty");
     }
 
-    /** Job 37: pulling the fans list and the following list down, with rows on them, loads them again. */
+    /** Pulling the fans list and the following list down, with rows on them, loads them again. */
     @Test
     public void pullingFollowListsReloadsThem() throws Exception {
         IndexActivity index = Screens.home("13900001732").get();
@@ -281,7 +281,7 @@ public class SocialJobsTest {
         }
     }
 
-    /** Job 39: the explore tabs come from the categories and list the people who like that one, pulled again with one more; no match shows the empty state. */
+    /** The explore tabs come from the categories and list the people who like that one, pulled again with one more; no match shows the empty state. */
     @Test
     public void exploreByTagAndSearchWithoutMatch() throws Exception {
         IndexActivity index = Screens.home("13900001741").get();
@@ -311,7 +311,7 @@ public class SocialJobsTest {
         Screens.show(search, "j39-search-empty");
     }
 
-    /** Job 40: contacts after the permission, an invite by SMS with the quota counted down, a reminder of a pending one, no invite past the quota. */
+    /** Contacts after the permission, an invite by SMS with the quota counted down, a reminder of a pending one, no invite past the quota. */
     @Test
     public void inviteFromContacts() throws Exception {
         IndexActivity index = Screens.home("13900001751").get();
@@ -360,7 +360,7 @@ public class SocialJobsTest {
         assertTrue(Screens.settle(5000, () -> popups().contains("邀请次数已用完")));
     }
 
-    /** Job 41: a report needs its text, takes an optional image and goes to the server. */
+    /** A report needs its text, takes an optional image and goes to the server. */
     @Test
     public void reportUserWithImage() throws Exception {
         IndexActivity index = Screens.home("13900001771").get();
@@ -388,7 +388,7 @@ public class SocialJobsTest {
         assertEquals("举报信息已发送", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 43 and 44: a new fan's message opens their profile; praise received in a room lists the room, then its praisers, followed back; both lists pulled load again. */
+    /** A new fan's message opens their profile; praise received in a room lists the room, then its praisers, followed back; both lists pulled load again. */
     @Test
     public void messagesAndPraiseLists() throws Exception {
         IndexActivity index = Screens.home("13900001781").get();
@@ -435,7 +435,7 @@ public class SocialJobsTest {
         assertTrue(Screens.call(token, "/user/relation/getFans").toString().contains("\"displayId\":\"" + me + "\""));
     }
 
-    /** Job 36: a profile links to its owner's follows, fans and avatar, and recommends whom they follow; one is followed from there. */
+    /** A profile links to its owner's follows, fans and avatar, and recommends whom they follow; one is followed from there. */
     @Test
     public void profileRecommendsWhomTheyFollow() throws Exception {
         IndexActivity index = Screens.home("13900001796").get();

@@ -57,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19, jobs 48-55: wallet (overview, bill, recharge, exchange, withdraw, bank card), decorate, levels, real-name verification. */
+/** Wallet (overview, bill, recharge, exchange, withdraw, bank card), decorate, levels, real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -65,7 +65,7 @@ public class WalletJobsTest {
     /** the second user of the test, once there is one */
     private static JsonObject friend;
 
-    /** Job 48: a friend's rocket (657 diamonds) shows in the wallet, and in the bill under its month. */
+    /** A friend's rocket (657 diamonds) shows in the wallet, and in the bill under its month. */
     @Test
     public void giftedDiamondsShowInWalletAndBill() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001901", "13900001902");
@@ -73,7 +73,7 @@ public class WalletJobsTest {
         bill(wallet.get(), "j48-bill", "收入 657 支出 0", "收到火箭x1", "+657");
     }
 
-    /** Job 50: part of the diamonds goes to gold at the server's rate; both balances and the bill change; more than held is cut. */
+    /** Part of the diamonds goes to gold at the server's rate; both balances and the bill change; more than held is cut. */
     @Test
     public void exchangeMovesDiamondsToGold() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001911", "13900001912");
@@ -96,7 +96,7 @@ public class WalletJobsTest {
         bill(wallet.get(), "j50-bill", "收入 657 支出 100", "兑换金币", "-100");
     }
 
-    /** Jobs 48 and 50: the bill lists each of its two rows once, though its list is laid out before the first page comes. */
+    /** The bill lists each of its two rows once, though its list is laid out before the first page comes. */
     @Test
     public void billListsEachRowOnce() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13917000001", "13917000002");
@@ -107,7 +107,7 @@ public class WalletJobsTest {
         assertEquals(shown, 3, shown.split("收到火箭x1|兑换金币").length);
     }
 
-    /** Job 49: Alipay answers unpaid; the screen says the payment failed, the order stays unpaid and the gold unchanged. */
+    /** Alipay answers unpaid; the screen says the payment failed, the order stays unpaid and the gold unchanged. */
     @Test
     public void rechargeStaysUnpaid() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001921", null);
@@ -130,7 +130,7 @@ public class WalletJobsTest {
         assertEquals(0, order.getOutStatus());
     }
 
-    /** Job 55: withdrawing asks for the real name first; once the server has verified it, withdrawal and open rooms are allowed. */
+    /** Withdrawing asks for the real name first; once the server has verified it, withdrawal and open rooms are allowed. */
     @Test
     public void realNameOpensWithdrawal() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001931", null);
@@ -151,7 +151,7 @@ public class WalletJobsTest {
         assertNotNull(Screens.call(room));
     }
 
-    /** Job 52: a verified user binds a card (number checked, policies agreed), sees it in the manager, then unbinds it. */
+    /** A verified user binds a card (number checked, policies agreed), sees it in the manager, then unbinds it. */
     @Test
     public void bindAndUnbindCard() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001941", null);
@@ -184,7 +184,7 @@ public class WalletJobsTest {
         Screens.show(manager.get(), "j52-unbound");
     }
 
-    /** Job 51: a verified user with a bound card withdraws 50 yuan; the diamonds and the bill change. */
+    /** A verified user with a bound card withdraws 50 yuan; the diamonds and the bill change. */
     @Test
     public void withdrawToBoundCard() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001951", "13900001952");
@@ -213,7 +213,7 @@ public class WalletJobsTest {
         bill(wallet.get(), "j51-bill", "收入 657 支出 50", "提现", "-50");
     }
 
-    /** Job 51 without a card: the submit page asks for one; binding it from there (2001, then 1002 and 2002) lets the withdrawal go. */
+    /** A withdrawal without a card: the submit page asks for one; binding it from there (2001, then 1002 and 2002) lets the withdrawal go. */
     @Test
     public void withdrawWithoutCardBindsOneFirst() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001991", "13900001992");
@@ -243,7 +243,7 @@ public class WalletJobsTest {
         Screens.show(submit.get(), "j51-card-bound");
     }
 
-    /** Jobs 55 and 52, refused input: a short or malformed id number leaves the user unverified; a wrong or unknown card is not bound. */
+    /** Real-name verification and bank cards, refused input: a short or malformed id number leaves the user unverified; a wrong or unknown card is not bound. */
     @Test
     public void wrongIdOrCardIsRefused() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001993", null);
@@ -275,7 +275,7 @@ public class WalletJobsTest {
         assertEquals(0, Screens.call(new CheckBindTask()).getState());
     }
 
-    /** Job 50 refused: diamonds spent elsewhere meanwhile; the server refuses the exchange and the page offers to try again. */
+    /** An exchange refused: diamonds spent elsewhere meanwhile; the server refuses the exchange and the page offers to try again. */
     @Test
     public void refusedExchangeOffersRetry() throws Exception {
         ActivityController<WalletActivity> wallet = wallet("13900001995", "13900001996");
@@ -291,7 +291,7 @@ public class WalletJobsTest {
         assertFalse(exchange.isFinishing());
     }
 
-    /** Job 53: the Lv1 avatar frame chosen in Decorate shows on the own profile; a frame above the user's level can't be worn. */
+    /** The Lv1 avatar frame chosen in Decorate shows on the own profile; a frame above the user's level can't be worn. */
     @Test
     public void chosenFrameShowsOnProfile() throws Exception {
         IndexActivity index = Screens.home("13900001961").get();
@@ -306,7 +306,7 @@ public class WalletJobsTest {
         assertTrue(CurrentData.user().get().getHeadShort().getO().endsWith("/img/frame-1.png"));
     }
 
-    /** Job 53: the Lv1 chat bubble chosen in Decorate styles the user's messages in a room. */
+    /** The Lv1 chat bubble chosen in Decorate styles the user's messages in a room. */
     @Test
     public void chosenBubbleStylesRoomMessages() throws Exception {
         IndexActivity index = Screens.home("13900001981").get();
@@ -319,7 +319,7 @@ public class WalletJobsTest {
     }
 
     /**
-     * Job 54: the user level shows its levels, privileges and tasks; a task's link opens where it is done. Both level
+     * The user level shows its levels, privileges and tasks; a task's link opens where it is done. Both level
      * pages open on the user's own level (gold given, gold received), which the profile's badge agrees with.
      */
     @Test
