@@ -11,6 +11,7 @@ import com.ixrorel.app.R
 import com.ixrorel.app.databinding.WidgetRedResultLayoutBinding
 import com.ixrorel.app.page.room.bean.RedPackResultBean
 import com.ixrorel.app.page.room.redpack.rob.HistoryRedFragment
+import com.ixrorel.app.page.room.redpack.rob.RobData
 import com.ixrorel.app.page.room.redpack.rob.RobRedResultFragment
 import com.ixrorel.app.room.bean.RedPackReceiveBean
 
@@ -25,7 +26,7 @@ class RedResultWidget constructor(
         val robRedResultFragment = RobRedResultFragment()
         val bundle = Bundle()
         // Passed as arguments, the result survives fragment recreation.
-        bundle.putParcelable("rob_data", redPackResultBean)
+        bundle.putParcelable(RobData, redPackResultBean)
         robRedResultFragment.arguments = bundle
         // commitAllowingStateLoss lets the swap run after state is saved, but it may be lost on
         // restore.

@@ -11,6 +11,11 @@ import com.ixrorel.app.page.room.bean.RedPackResultBean
 import com.ixrorel.app.page.room.redpack.viewmodel.RobRedPackViewModel
 
 /**
+ * Argument key under which RobRedResultFragment reads its RedPackResultBean.
+ */
+const val RobData = "rob_data"
+
+/**
  * Result page for a grab-red-pack attempt. It reads a RedPackResultBean from its arguments and
  * shows the success or missed style.
  */
