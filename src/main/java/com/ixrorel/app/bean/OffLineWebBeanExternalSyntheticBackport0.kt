@@ -1,1 +1,0 @@
-package com.ixrorel.app.bean
