@@ -739,7 +739,7 @@ public class SettingsJobsTest {
     private static OffLineWebEntity offline(String key) {
         OffLineWebEntity[] found = new OffLineWebEntity[1];
         Thread read = new Thread(() -> found[0] = AppRoomDataBase.Companion.getDatabase(RuntimeEnvironment.getApplication())
-                .todoOffLineWeb().getOffLineWebByKey(key));
+                .offLineWebDao().getOffLineWebByKey(key));
         read.start();
         try {
             read.join();

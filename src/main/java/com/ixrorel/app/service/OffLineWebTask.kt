@@ -50,7 +50,7 @@ class OffLineWebTask : StartupTask {
             .subscribe({
 
                 val offLineWebList = it.data()?.data ?: arrayListOf()
-                val db = AppRoomDataBase.getDatabase(context).todoOffLineWeb()
+                val db = AppRoomDataBase.getDatabase(context).offLineWebDao()
                 val offLineWebListInDb = db.getOffLineWebs()
                 // A stored record whose key is no longer in the server list loses its file path
                 // and its row.
@@ -111,7 +111,7 @@ class OffLineWebTask : StartupTask {
                 }
                 val zipFile = fileUtil.getExternalCacheFile(context, "offline_web/", it.key + ".zip")
                 // 加入记录
-                AppRoomDataBase.getDatabase(context).todoOffLineWeb().save(offLineWebEntity)
+                AppRoomDataBase.getDatabase(context).offLineWebDao().save(offLineWebEntity)
                 // 下载资源包
                 OffineWebDownloadTask(it, it.file, zipFile)
             }
@@ -128,9 +128,9 @@ class OffLineWebTask : StartupTask {
                 // record and the zip are removed.
                 if (file != null && !entriesStayInside(file, File(dir))) {
                     MainScope().launch(Dispatchers.IO) {
-                        AppRoomDataBase.getDatabase(context).todoOffLineWeb()
+                        AppRoomDataBase.getDatabase(context).offLineWebDao()
                             .getOffLineWebByKey(it.key())
-                            ?.apply { AppRoomDataBase.getDatabase(context).todoOffLineWeb().delete(this) }
+                            ?.apply { AppRoomDataBase.getDatabase(context).offLineWebDao().delete(this) }
                         if (file.exists()) {
                             file.delete()
                         }
@@ -140,17 +140,17 @@ class OffLineWebTask : StartupTask {
                 ZipManager.unzip(file?.absolutePath, dir) { success ->
                     // 修改状态
                     MainScope().launch(Dispatchers.IO) {
-                        val findOffLineWeb = AppRoomDataBase.getDatabase(context).todoOffLineWeb()
+                        val findOffLineWeb = AppRoomDataBase.getDatabase(context).offLineWebDao()
                             .getOffLineWebByKey(it.key())
                         if (success) {
                             findOffLineWeb?.apply {
                                 state = 1
                                 filePath = dir
-                                AppRoomDataBase.getDatabase(context).todoOffLineWeb().update(this)
+                                AppRoomDataBase.getDatabase(context).offLineWebDao().update(this)
                             }
                         } else {
                             findOffLineWeb?.apply {
-                                AppRoomDataBase.getDatabase(context).todoOffLineWeb().delete(this)
+                                AppRoomDataBase.getDatabase(context).offLineWebDao().delete(this)
                             }
                         }
                         // The zip is removed one second after the record is updated or deleted,

@@ -263,7 +263,7 @@ open class WebViewFragment(private var notificationLiveData: MutableLiveData<Not
         mUrl?.let {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    offLineWeb = AppRoomDataBase.getDatabase(requireContext()).todoOffLineWeb().getOffLineWeb(it)
+                    offLineWeb = AppRoomDataBase.getDatabase(requireContext()).offLineWebDao().getOffLineWeb(it)
                     Log.i("H5HAHAH", "offLineWeb:${offLineWeb} ")
                 }
                 start = System.currentTimeMillis()

@@ -13,7 +13,7 @@ import com.ixrorel.app.library.room.entity.OffLineWebEntity
 @Database(entities = [OffLineWebEntity::class], version = 1, exportSchema = false)
 abstract class AppRoomDataBase : RoomDatabase() {
 
-    abstract fun todoOffLineWeb(): OffLineWebDao
+    abstract fun offLineWebDao(): OffLineWebDao
 
     companion object {
         /**
