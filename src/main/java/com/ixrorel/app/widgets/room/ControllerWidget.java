@@ -48,8 +48,11 @@ import com.core.base.model.RoomResult;
 import com.core.base.util.SafeClickListener;
 import com.core.base.util.ToastUtils;
 
-import e.b.a.c.g0;
-import l.c.a.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
@@ -83,7 +86,7 @@ public class ControllerWidget extends ConstraintLayout implements LifecycleObser
      * Holds the work started by the requests and the room check, and onDestroy calls into it when
      * the widget goes away.
      */
-    public e.b.a.d.b_2 disposables = new e.b.a.d.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     private final RoomListener roomListener;
 
@@ -199,8 +202,8 @@ public class ControllerWidget extends ConstraintLayout implements LifecycleObser
      * 启动房间信息校验
      */
     private void startRoomCheck() {
-        disposables.b(g0.o7(2, TimeUnit.SECONDS)
-                .R3(tick -> {
+        disposables.add(Observable.interval(2, TimeUnit.SECONDS)
+                .map(tick -> {
                     // The first lambda yields an empty RoomResult when there is no manager or the
                     // member is already a speaker. It yields the joined room, possibly null,
                     // otherwise.
@@ -213,7 +216,7 @@ public class ControllerWidget extends ConstraintLayout implements LifecycleObser
                         return new RoomResult<>(null);
                     }
                     return new RoomResult<>(roomBean);
-                }).m2(room -> {
+                }).filter(room -> {
                     // The second lambda lets a result through only when it is non-empty, the
                     // member is not a speaker, and the settings allow the room dialog.
                     if (room.isEmpty()) {
@@ -225,8 +228,8 @@ public class ControllerWidget extends ConstraintLayout implements LifecycleObser
                         return false;
                     }
                     return AppManager.getSettings().shouldShowRoomDialog();
-                }).t4(e.b.a.a.e.b_2.d())
-                .e6(this::onRoomChecked));
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRoomChecked));
     }
 
     public void setControllerCallback(ControllerCallback controllerCallback) {
@@ -297,7 +300,7 @@ public class ControllerWidget extends ConstraintLayout implements LifecycleObser
     private void onDestroy() {
         // Drops the listener so the event bus keeps no reference to a destroyed widget.
         RoomEventBus.getInstance().removeListener(roomListener);
-        disposables.f();
+        disposables.dispose();
     }
 
     /**
@@ -539,7 +542,7 @@ public class ControllerWidget extends ConstraintLayout implements LifecycleObser
         // handType is "1" to raise and "0" to cancel.
         requestParams.put("handType", String.valueOf(isRaiseUp ? 1 : 0));
 
-        disposables.b(HttpRequest.send(requestParams, new HttpCallback<BaseResponse>(isRaiseUp) {
+        disposables.add(HttpRequest.send(requestParams, new HttpCallback<BaseResponse>(isRaiseUp) {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 ToastUtils.show(getContext(), errorMessage);
@@ -589,7 +592,7 @@ public class ControllerWidget extends ConstraintLayout implements LifecycleObser
         // isMute is "1" when isOpen is false and "0" when it is true.
         requestParams.put("isMute", !isOpen ? "1" : "0");
 
-        disposables.b(HttpRequest.send(requestParams, new HttpCallback<BaseResponse>(isOpen) {
+        disposables.add(HttpRequest.send(requestParams, new HttpCallback<BaseResponse>(isOpen) {
             @Override
             public void onStop(int resultCode) {
                 getMicButton(ControllerWidget.this).stopLoading();
@@ -630,7 +633,7 @@ public class ControllerWidget extends ConstraintLayout implements LifecycleObser
         RequestParams requestParams = new QuitRoomParams();
         requestParams.put("roomId", roomBean.getRoom().getId());
 
-        disposables.b(HttpRequest.send(requestParams, new HttpCallback<BaseResponse>(dialog) {
+        disposables.add(HttpRequest.send(requestParams, new HttpCallback<BaseResponse>(dialog) {
             @Override
             public void onFinish(int resultCode) {
                 super.onFinish(resultCode);
@@ -647,7 +650,7 @@ public class ControllerWidget extends ConstraintLayout implements LifecycleObser
                 // Marks the manager as out of the room before the QuitRoomEvent is created and
                 // sent.
                 RoomManager.getInstance().setInRoom(false);
-                c_2.f().q(new QuitRoomEvent());
+                EventBus.getDefault().post(new QuitRoomEvent());
             }
         }));
     }
