@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -24,8 +25,9 @@ import com.core.app.common.manager.AppManager;
 import com.core.base.anim.SimpleAnimationListener;
 import com.core.base.display.DisplayUtils;
 
-import e.b.a.c.g0;
-import e.b.a.d.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +40,7 @@ public class TipsWidget extends FrameLayout implements LifecycleObserver {
     /**
      * Stays null when there are no tips, which is why onDestroy checks it.
      */
-    private d_2 disposable;
+    private Disposable disposable;
 
     public TipsWidget(@NonNull Context context) {
         this(context, null);
@@ -56,24 +58,23 @@ public class TipsWidget extends FrameLayout implements LifecycleObserver {
             return;
         }
         View boundary = new View(context);
-        boundary.setBackgroundColor(0);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The line is 0.6dp high, and colour 0 is fully
-        // transparent.
-        LayoutParams boundaryLp = new LayoutParams(-1, (int) DisplayUtils.dpToPx(context, 0.6f));
+        boundary.setBackgroundColor(Color.TRANSPARENT);
+        // The line is 0.6dp high.
+        LayoutParams boundaryLp = new LayoutParams(LayoutParams.MATCH_PARENT, (int) DisplayUtils.dpToPx(context, 0.6f));
         addView(boundary, boundaryLp);
 
-        LayoutParams lp = new LayoutParams(-1, -2);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The 12dp top margin places the text below the 0.6dp line.
         lp.topMargin = DisplayUtils.dpToPxInt(context, 12);
         TextView textView = new TextView(context);
-        textView.setTextColor(0xFFFFFFFF);
+        textView.setTextColor(Color.WHITE);
         textView.setTextSize(13);
         textView.setText(tips);
         addView(textView, lp);
 
         // 刚进入房间时显示提示，3秒后淡出
-        disposable = g0.B3(0)
-                .m2(i -> {
+        disposable = Observable.just(0)
+                .filter(i -> {
                     RoomManager roomManager = RoomManager.getInstance();
                     if (roomManager == null) {
                         return false;
@@ -87,10 +88,10 @@ public class TipsWidget extends FrameLayout implements LifecycleObserver {
                     // no joined room.
                     return System.currentTimeMillis() - roomBean.getJoinTime() < 5 * 1000;
                 })
-                .R3(this::showTipsAndReturn)
-                .D1(3, TimeUnit.SECONDS)
-                .t4(e.b.a.a.e.b_2.d())
-                .f6(i -> fadeOutAndHide(),
+                .map(this::showTipsAndReturn)
+                .delay(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(i -> fadeOutAndHide(),
                         Throwable::printStackTrace);
     }
 
@@ -103,7 +104,7 @@ public class TipsWidget extends FrameLayout implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private void onDestroy() {
         if (disposable != null) {
-            disposable.l();
+            disposable.dispose();
         }
     }
 
