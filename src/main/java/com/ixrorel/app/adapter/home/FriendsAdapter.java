@@ -28,9 +28,9 @@ public class FriendsAdapter extends BaseAdapter<FriendBean, FriendsAdapter.Holde
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_friends, parent, false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each row fills the list width and takes
-        // its height from its content, replacing the params from inflation.
-        v.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        // Each row fills the list width and takes its height from its content, replacing the
+        // params from inflation.
+        v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new Holder(v);
     }
 

@@ -3,6 +3,7 @@ package com.ixrorel.app.page.notice;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -253,7 +254,7 @@ public class AddNoticeActivity extends BaseMvcActivity implements View.OnClickLi
     //  删除预约
     private void removeNotice() {
         SimpleDialog uiAlertController = new SimpleDialog.Builder(context)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .create(R.layout.pop_notice_follow_layout);
         TextView titleTips = uiAlertController.findViewById(R.id.txt_title);
         titleTips.setText("确定删除此预约？");
