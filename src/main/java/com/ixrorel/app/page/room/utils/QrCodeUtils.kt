@@ -1,6 +1,7 @@
 package com.ixrorel.app.page.room.utils
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -33,14 +34,12 @@ object QrCodeUtils {
             for (y in 0 until height) {
                 //每次生成一行数据
                 for (x in 0 until width) {
-                    // -0x1000000 is opaque black (0xFF000000), and -0x1 is opaque white
-                    // (0xFFFFFFFF).
                     if (bitMatrix[x, y]) {
                         //黑
-                        pixels[y * width + x] = -0x1000000
+                        pixels[y * width + x] = Color.BLACK
                     } else {
                         //白
-                        pixels[y * width + x] = -0x1
+                        pixels[y * width + x] = Color.WHITE
                     }
                 }
             }
