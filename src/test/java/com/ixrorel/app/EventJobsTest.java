@@ -109,7 +109,7 @@ public class EventJobsTest {
         assertEquals("周六诗歌会", RoomServer.getInstance().getCurrent().getRoom().getTopic());
     }
 
-    /** An event with a co-host is created, shows under "mine" and in the co-host's list, its time is edited, it is deleted. */
+    /** An event with a co-host is created, shows under "mine" and in the co-host's list, its time is edited to any minute, it is deleted. */
     @Test
     public void eventIsCreatedEditedAndDeleted() throws Exception {
         IndexActivity index = home("13900001811");
@@ -152,10 +152,22 @@ public class EventJobsTest {
         Screens.settle(300);
         View hour = Screens.top(edit).findViewById(R.id.wv_hour);
         drag(hour, -hour.getHeight() / 5 * 3);
+        // the minute wheel, at :00, turned back by one minute and held there comes to the hour's
+        // last minute
+        View minute = Screens.top(edit).findViewById(R.id.wv_minute);
+        float x = minute.getWidth() / 2f;
+        float y = minute.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        minute.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            minute.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + Math.min(i, 5) * minute.getHeight() / 25f, 0));
+        }
+        minute.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y + minute.getHeight() / 5f, 0));
         Screens.settle(1000);
         Screens.show(edit, "event-time");
         Screens.top(edit).findViewById(R.id.btn_suer).performClick();
         String time = ((TextView) edit.findViewById(R.id.txt_data_time)).getText().toString();
+        assertTrue(time, time.endsWith(":59"));
         edit.findViewById(R.id.sub_btn_over).performClick();
         assertTrue(Screens.settle(5000, edit::isFinishing));
         back(events, edit);

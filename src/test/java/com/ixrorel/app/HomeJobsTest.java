@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixrorel.app.agora.RoomServer;
 import com.ixrorel.app.library.dao.CurrentData;
 import com.ixrorel.app.page.index.FriendsFragment;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home feed, the home header, the friends drawer and the global message banner, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,14 @@ public class HomeJobsTest {
             Intent intent = started();
             assertEquals(tap[1] + "", "com.ixrorel.app." + tap[1], intent == null ? null : intent.getComponent().getClassName());
         }
+        // an icon that comes without a link doesn't keep the icons after it from being set
+        backend.Routes.iconWithoutLink(1);
+        try {
+            View last = reopen(index).findViewById(R.id.top_icon_widget_2);
+            assertTrue(Screens.settle(5000, () -> "消息".contentEquals(last.getContentDescription() + "")));
+        } finally {
+            backend.Routes.iconWithoutLink(-1);
+        }
     }
 
     /** The drawer lists the online friend; the avatar opens their profile, the row starts a private room with them. */
@@ -127,6 +139,24 @@ public class HomeJobsTest {
         FragmentActivity again = reopen(index);
         View shown = again.findViewById(R.id.widget_global_message);
         assertTrue(Screens.settle(8000, () -> Screens.texts(shown).contains("今晚八点一起聊")));
+        // a message of a kind the banner doesn't show and a gift whose icon can't be had are passed
+        // over, and the message queued behind them still shows
+        for (String json : new String[]{"{\"business\":30000,\"content\":\"别的消息\",\"duration\":1000}",
+                "{\"business\":20000,\"duration\":1000,\"gift\":{\"name\":\"咖啡\",\"icon\":\"http://oss.service.example/none.png\"}}"}) {
+            ReflectionHelpers.callStaticMethod(Class.forName("backend.Social"), "broadcast",
+                    ReflectionHelpers.ClassParameter.from(JsonObject.class, JsonParser.parseString(json).getAsJsonObject()));
+        }
+        backend.Server.announce("排在后面的消息", "talk://app/home/schedule");
+        // frames drawn, as the screen draws them, while the banner's text scrolls, let each message
+        // scroll by and make way for the next
+        View text = shown.findViewById(R.id.tv_msg);
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        assertTrue(Screens.settle(20000, () -> {
+            if (text.isDirty()) {
+                shown.draw(new Canvas(frame));
+            }
+            return Screens.texts(shown).contains("排在后面的消息");
+        }));
     }
 
     /** An ad up for the home banner takes the place of the ranking and recommended people; its tap opens its link and is reported. */

@@ -43,8 +43,8 @@ public class MinuteWheelView extends WheelView<Integer> {
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MinuteWheelView);
         mStartMinute = array.getInt(R.styleable.MinuteWheelView_wv_startMinute, 0);
-        // Defaults apply for null attrs: range 0 to 55, step 1, selection at the current minute.
-        mEndMinute = array.getInt(R.styleable.MinuteWheelView_wv_endMinute, 55);
+        // Defaults apply for null attrs: range 0 to 59, step 1, selection at the current minute.
+        mEndMinute = array.getInt(R.styleable.MinuteWheelView_wv_endMinute, 59);
         interval = array.getInt(R.styleable.MinuteWheelView_wv_minute_interval, 1);
         int selectedMinute = array.getInt(R.styleable.MinuteWheelView_wv_selectedMinute, Calendar.getInstance().get(Calendar.MINUTE));
         array.recycle();

@@ -459,7 +459,7 @@ public class IndexFragment extends BaseMvcFragment implements
                     if (homeIconBean.getType() != 4) {
                         topIconWidgets.get(widgetIndex).setTopData(homeIconBean);
 
-                        if (homeIconBean.getSchemaUrl().contains("/home/income/rank")) {
+                        if (homeIconBean.getSchemaUrl() != null && homeIconBean.getSchemaUrl().contains("/home/income/rank")) {
                             // 设置箭头位置
                             TopIconWidget w = topIconWidgets.get(widgetIndex);
                             int[] location = new int[2];

@@ -109,9 +109,9 @@ public class SelectAddNoticePersionActivity extends BaseMvcActivity {
         mAdapter.setOnItemClickListener(recyclerView, (adapter, view, position) -> {
             mAdapter.getItem(position).setCheck(!mAdapter.getItem(position).isCheck());
             SelectAddNoticeBean item = mAdapter.getItem(position);
-            // The check flag and resultList are toggled together: one tap adds the item, a second
-            // removes it. contains and remove rely on SelectAddNoticeBean equality.
-            if (resultList.contains(item)) {
+            // resultList follows the check flag: a tap that checks the item adds it, one that
+            // unchecks it removes it. remove relies on SelectAddNoticeBean equality.
+            if (!item.isCheck()) {
                 resultList.remove(item);
             } else {
                 resultList.add(item);

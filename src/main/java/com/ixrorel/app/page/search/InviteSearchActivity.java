@@ -174,11 +174,12 @@ public class InviteSearchActivity extends BaseMvcActivity implements View.OnClic
                 String version = SystemDefaults.getInstance().getValue("version", "");
                 long expireTime = SystemDefaults.getInstance().getValue("expireTime", 0);
                 long nowRequestTime = SystemDefaults.getInstance().getValue("nowRequestTime", 0);
-                // The cached notice.txt list is used only when the stored version equals the
-                // response version and no more than expireTime has passed since the stored request
-                // time. Both are compared in System.currentTimeMillis() units. Example: stored at
-                // 1,000,000 with expireTime 60,000, the cache stays usable until 1,060,000.
-                if (version.equals(bean.getVersion()) && (System.currentTimeMillis() - nowRequestTime <= expireTime)) {
+                // The cached notice.txt list is used only for the first page, when the stored
+                // version equals the response version and no more than expireTime has passed since
+                // the stored request time. Both are compared in System.currentTimeMillis() units.
+                // Example: stored at 1,000,000 with expireTime 60,000, the cache stays usable until
+                // 1,060,000.
+                if (page == 1 && version.equals(bean.getVersion()) && (System.currentTimeMillis() - nowRequestTime <= expireTime)) {
                     Reader notice = FileDirUtil.readerToFile(new File(context.getFilesDir() + "/txt/notice.txt"));
                     if (notice != null) {
                         Type type = new TypeToken<ArrayList<SelectAddNoticeBean>>() {
@@ -195,7 +196,7 @@ public class InviteSearchActivity extends BaseMvcActivity implements View.OnClic
                 } else {
                     // Otherwise the page is appended, the version, expiry and request time are
                     // stored, and the next page is requested at once. Paging keeps going until a
-                    // response takes one of the other paths.
+                    // request fails (404 past the last page).
                     addNoticeBeans.addAll(bean.getList());
                     SystemDefaults.getInstance().setValue("expireTime", bean.getExpireTime());
                     SystemDefaults.getInstance().setValue("version", bean.getVersion());
@@ -216,6 +217,7 @@ public class InviteSearchActivity extends BaseMvcActivity implements View.OnClic
                     emptyView.showError(err,
                             view -> {
                                 page = 0;
+                                addNoticeBeans.clear();
                                 doGetFriends();
                             });
                 }

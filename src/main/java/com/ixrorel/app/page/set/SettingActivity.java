@@ -292,6 +292,7 @@ public class SettingActivity extends BaseMvcActivity implements View.OnClickList
                     // null.
                     downLoadImg(wbUserBean.getAvatar_hd() != null ? wbUserBean.getAvatar_hd() : wbUserBean.getAvatar_large());
                 } else {
+                    response.close();
                     runOnUiThread(() -> mLoadingWidget.dismiss());
                 }
             }

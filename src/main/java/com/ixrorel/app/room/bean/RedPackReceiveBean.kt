@@ -81,19 +81,11 @@ data class RedPackReceiveBean(
                 return other is RedPackReceiveBean && (this === other || this.envelopeId == other.envelopeId)
         }
 
+        /**
+         * Taken from envelopeId alone, as equals is, so equal snapshots hash alike.
+         */
         override fun hashCode(): Int {
-                var result = envelopeId.hashCode()
-                result = 31 * result + unionId
-                result = 31 * result + roomId.hashCode()
-                result = 31 * result + userId.hashCode()
-                result = 31 * result + envelopeCount.hashCode()
-                result = 31 * result + moneyTotal
-                result = 31 * result + openTime.hashCode()
-                result = 31 * result + bookId.hashCode()
-                result = 31 * result + limitTime.hashCode()
-                result = 31 * result + finishTime.hashCode()
-                result = 31 * result + user.hashCode()
-                return result
+                return envelopeId.hashCode()
         }
 
         override fun toString(): String {

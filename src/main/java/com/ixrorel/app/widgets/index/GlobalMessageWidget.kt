@@ -106,7 +106,7 @@ class GlobalMessageWidget @JvmOverloads constructor(
             return
         }
         // Business 10000 shows the text content and 20000 shows a gift line with its icon. Any
-        // other code returns without showing anything.
+        // other code is skipped and the next queued message is taken.
         when (msg.business) {
             10000 -> {
                 show10000(msg)
@@ -114,7 +114,7 @@ class GlobalMessageWidget @JvmOverloads constructor(
             20000 -> {
                 showGift(msg)
             }
-            else -> return
+            else -> return startAnim()
         }
         if (msg.action.isNullOrEmpty() || msg.actionName.isNullOrEmpty()) {
             binding.btnAction.visibility = GONE
@@ -160,7 +160,7 @@ class GlobalMessageWidget @JvmOverloads constructor(
 
         val o = object : BaseBitmapDataSubscriber() {
             override fun onNewResultImpl(bitmap: Bitmap?) {
-                // A null bitmap leaves the current text unchanged and starts no scroll.
+                // A null bitmap leaves the current text unchanged and moves on to the next message.
                 if (bitmap != null) {
 
                     binding.apply {
@@ -182,12 +182,14 @@ class GlobalMessageWidget @JvmOverloads constructor(
                         tvMsg.setShowDuration(msg.duration)
                         tvMsg.startScroll()
                     }
+                } else {
+                    startAnim()
                 }
             }
 
-            // A failed icon load shows nothing and starts no scroll.
+            // A failed icon load shows nothing and moves on to the next message.
             override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-
+                startAnim()
             }
 
         }

@@ -37,6 +37,12 @@ public class HomeEmptyWidget extends LinearLayout {
 
         iconIv = findViewById(R.id.iv_error_icon);
         msgTv = findViewById(R.id.tv_error_msg);
+        // A tap on the widget calls the listener stored by the overridden setOnClickListener.
+        super.setOnClickListener(v -> {
+            if (onClickListener != null) {
+                onClickListener.onClick(v);
+            }
+        });
     }
 
     /**
@@ -82,8 +88,8 @@ public class HomeEmptyWidget extends LinearLayout {
     }
 
     /**
-     * The listener is stored in a field instead of being passed to the base view, so this call
-     * does not make the view clickable.
+     * The listener is stored in a field; the base view's own listener, set in the constructor,
+     * calls it.
      */
     @Override
     public void setOnClickListener(@Nullable OnClickListener onClickListener) {

@@ -169,10 +169,11 @@ public class ShareWeChat {
             imgObj.setImagePath(localImageUrl);
             msg.mediaObject = imgObj;
             Bitmap bmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
-            // The caller's thumb is recycled here. It must not be drawn or reused after a call
-            // with a non-empty path.
-            thumb.recycle();
             msg.thumbData = new BitmapUtil().bitmap2Bytes(Bitmap.CompressFormat.JPEG, 50, bmp);
+            // The caller's thumb is recycled here, after the scaled copy (which is the thumb itself
+            // when it is already THUMB_SIZE square) is compressed. It must not be drawn or reused
+            // after a call with a non-empty path.
+            thumb.recycle();
             return share(context, type, msg);
         } else {
             return false;

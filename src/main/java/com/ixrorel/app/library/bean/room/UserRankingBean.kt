@@ -38,6 +38,8 @@ data class UserRankingBean(
      * 将对象 -> Parcel 写入
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // The inherited user fields go first, as in the other UserBean subclasses.
+        super.writeToParcel(parcel, flags)
         parcel.writeInt(ranking)
         parcel.writeLong(rankScore)
         parcel.writeInt(previousScore)
@@ -67,9 +69,10 @@ data class UserRankingBean(
              * 从一个 Parcel 中创建一个类的实例。
              */
             override fun createFromParcel(parcel: Parcel): UserRankingBean {
-                // Reads mirror writeToParcel: ranking, rankScore, previousScore, flag plus
-                // optional status, tips, help, desc. tips may come back null; desc is never
-                // written as null, so the !! holds.
+                // Reads mirror writeToParcel: the user fields, then ranking, rankScore,
+                // previousScore, flag plus optional status, tips, help, desc. tips may come back
+                // null; desc is never written as null, so the !! holds.
+                val user = UserBean.CREATOR.createFromParcel(parcel)
                 return UserRankingBean(
                     ranking = parcel.readInt(),
                     rankScore = parcel.readLong(),
@@ -78,7 +81,15 @@ data class UserRankingBean(
                     tips = parcel.readString(),
                     help = parcel.readLong(),
                     desc = parcel.readString()!!
-                )
+                ).apply {
+                    id = user.id; nickname = user.nickname; displayName = user.displayName
+                    avatar = user.avatar; headShort = user.headShort; birthday = user.birthday
+                    sex = user.sex; laveIcon = user.laveIcon; levelDesc = user.levelDesc
+                    userIcon = user.userIcon; signature = user.signature; following = user.following
+                    followers = user.followers; createTime = user.createTime; isHasBlack = user.isHasBlack
+                    receiveDigCount = user.receiveDigCount; popularity = user.popularity
+                    userLevel = user.userLevel; anchorLevel = user.anchorLevel
+                }
             }
 
             /**

@@ -32,13 +32,14 @@ class RoomGiftBackPackAdapter(
             // The index is -1 when nothing matches, and it is checked against the list before use.
             if (ArrayUtil.isSafe(it, getItems())) {
                 // Mutates the passed bean itself. The entry is removed at zero or below; otherwise
-                // the passed bean replaces the list entry.
+                // the passed bean replaces the list entry and its row is redrawn.
                 giftBean.giftNum -= giftTotal
                 if (giftBean.giftNum <= 0) {
                     getItems().removeAt(it)
                     notifyItemRemoved(it)
                 } else {
                     getItems()[it] = giftBean
+                    notifyItemChanged(it)
                 }
             }
         }
