@@ -160,7 +160,8 @@ class GlobalMessageWidget @JvmOverloads constructor(
 
         val o = object : BaseBitmapDataSubscriber() {
             override fun onNewResultImpl(bitmap: Bitmap?) {
-                // A null bitmap leaves the current text unchanged and moves on to the next message.
+                // A null bitmap leaves the current text unchanged and, unless a message that came
+                // in meanwhile is scrolling, moves on to the next message.
                 if (bitmap != null) {
 
                     binding.apply {
@@ -182,14 +183,16 @@ class GlobalMessageWidget @JvmOverloads constructor(
                         tvMsg.setShowDuration(msg.duration)
                         tvMsg.startScroll()
                     }
-                } else {
+                } else if (!binding.tvMsg.isAnim) {
                     startAnim()
                 }
             }
 
-            // A failed icon load shows nothing and moves on to the next message.
+            // A failed icon load shows nothing and, as above, moves on to the next message.
             override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-                startAnim()
+                if (!binding.tvMsg.isAnim) {
+                    startAnim()
+                }
             }
 
         }
